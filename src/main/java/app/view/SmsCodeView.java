@@ -1,0 +1,11 @@
+package app.view;
+
+import com.mimedex.commonlib.base.ContextGetter;
+
+/**
+ * Screen contract for sending an SMS code: success or failure message.
+ */
+public interface SmsCodeView extends ContextGetter {
+    void showSendSuccess(String items);
+    void showSendFailure(String message);
+}

@@ -1,0 +1,18 @@
+package com.mimedex.yitiantongcheng.ytlogistics.view.ui;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class InformationActivity_ViewBinder implements ViewBinder {
+    @Override
+    public Unbinder bind(Finder finder, Object obj, Object obj2) {
+        // obj must be an InformationActivity or the cast throws; obj2 is passed through as the
+        // view source for the finder.
+        return createUnbinder(finder,(InformationActivity) obj,obj2);
+    }
+
+    public Unbinder createUnbinder(Finder finder,final InformationActivity informationActivity,Object obj) {
+        return new InformationActivityUnbinder<>(informationActivity,finder,obj);
+    }
+}
