@@ -15,6 +15,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 import java.util.List;
 
 import commonlist.CommonListHolder;
+import listitem.ItemViewHolder;
 
 /**
  * Courier order rows show freight, addresses, distances and a confirm button whose label depends
@@ -46,7 +47,7 @@ public class OrderExpressUimodelAdapter extends CommonListAdapter<OrderExpressUi
     }
 
     @Override
-    protected void convert(final CommonListHolder holder, final OrderExpressUimodel entity, final int position) {
+    protected void convert(final ItemViewHolder holder, final OrderExpressUimodel entity, final int position) {
         holder.setText(R.id.tv_freight, String.format("¥%s", FormatUtils.formatScaledTwoDecimals(entity.freight)));
         holder.setText(R.id.tv_shop_name, entity.shopName);
         holder.setText(R.id.tv_shop_address, entity.shopAddress);
@@ -61,7 +62,7 @@ public class OrderExpressUimodelAdapter extends CommonListAdapter<OrderExpressUi
         // set, a click does nothing.
         btn_confirm.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (confirmListener != null) {
                     confirmListener.onConfirm(entity, position);
                 }
@@ -109,7 +110,7 @@ public class OrderExpressUimodelAdapter extends CommonListAdapter<OrderExpressUi
     @Override
     public void setItems(List<OrderExpressUimodel> e) {
         // Swaps the list without notifying, so the caller must refresh the list itself.
-        this.items = e;
+        this.datas = e;
     }
 
     public interface OnConfirmListener {

@@ -74,9 +74,9 @@ public class CouponItemAdapter extends CommonAdapter<CouponInfo> {
                 public void onViewClick(View v) {
                     // Any scope other than SHOP_SCOPE posts the goods event.
                     if (scope==SHOP_SCOPE){
-                        EventBus.a().d(new Event("shop_coupon_info", info));
+                        EventBus.getDefault().post(new Event("shop_coupon_info", info));
                     }else{
-                        EventBus.a().d(new Event("goods_coupon_info", info));
+                        EventBus.getDefault().post(new Event("goods_coupon_info", info));
                     }
 
                 }

@@ -176,7 +176,7 @@ public class MapLogisticsAdapter extends MultiTypeRecyclerAdapter<OrderExpressLo
             baiduMap = mapView.getMap();
         }
 
-        // A tap anywhere on the map posts "look_big_mvp" through EventBus.a().d; POI taps return
+        // A tap anywhere on the map posts "look_big_mvp" through EventBus; POI taps return
         // false.
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
 
@@ -188,7 +188,7 @@ public class MapLogisticsAdapter extends MultiTypeRecyclerAdapter<OrderExpressLo
 
             @Override
             public void onMapClick(LatLng arg0) {
-                EventBus.a().d("look_big_mvp");
+                EventBus.getDefault().post("look_big_mvp");
             }
         });
 

@@ -137,6 +137,14 @@ public interface AppApi {
      */
     @POST("app/external/staticdata/version")
     Call<ResultBase<StaticdataVersionInfo>> getStaticdataVersion();
+
+    /**
+     * Latest released versionName (obj) of the app with this package name; UpdateManager compares
+     * it with the installed one.
+     */
+    @FormUrlEncoded
+    @POST("app/external/staticdata/appVersion")
+    Call<ResultBase<String>> getAppVersion(@Field("packageName") String packageName);
     /**
      * The raw ResultBase type leaves any data in the response untyped. This applies to every
      * method declared with plain ResultBase.
@@ -587,6 +595,27 @@ public interface AppApi {
     Call<ResultBase> updateSmsStatus(@Query("smsInfoNum") String smsInfoNum);
     @POST("app/infoBbs/delete")
     Call<ResultBase> deleteInfoBbs(@Query("infoBbsNum") String infoBbsNum);
+    @POST("app/comment/delete")
+    Call<ResultBase> deleteComment(@Query("commentNum") String commentNum);
+    @POST("app/reply/delete")
+    Call<ResultBase> deleteReply(@Query("replyNum") String replyNum);
+    @POST("app/bankBind/add")
+    Call<ResultBase> bindBankCard(@Query("shopNum") String shopNum, @Query("bankNo") String bankNo);
+    @POST("app/{city}/action/get")
+    Call<ResultBase> requestAction(@Path("city") String city);
+    @POST("app/order/getOrderNum")
+    Call<ResultBase<String>> getOrderNum();
+    @POST("app/collection/collect")
+    Call<ResultBase> collect(@Query("relationNum") String relationNum);
+    @Multipart
+    @POST("app/{commonNum}/upload/images")
+    Call<ResultBase> uploadImages(@Path("commonNum") String commonNum, @PartMap HashMap<String,RequestBody> param);
+    @Multipart
+    @POST("app/{commonNum}/upload/attachments")
+    Call<ResultBase> uploadAttachments(@Path("commonNum") String commonNum, @PartMap HashMap<String,RequestBody> param);
+    @Multipart
+    @POST("app/{commonNum}/upload/files")
+    Call<ResultBase> uploadFiles(@Path("commonNum") String commonNum, @PartMap HashMap<String,RequestBody> param);
 
 
 }

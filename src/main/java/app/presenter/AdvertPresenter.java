@@ -17,7 +17,7 @@ import retrofit2.Call;
  * Feeds one ShopTypeView from three separate calls: adverts, shop types and recommended shops.
  * Each field holds only the latest call of its kind.
  */
-public class AdvertPresenter implements Presenter<ShopTypeView> {
+public class AdvertPresenter implements ViewPresenter<ShopTypeView> {
 
     private ShopTypeView view;
     private Call<ResultBase<PageInfoBase<AdverListInfo>>> advertCall;

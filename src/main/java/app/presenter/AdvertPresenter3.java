@@ -14,7 +14,7 @@ import retrofit2.Call;
  * Loads the adverts for one fixed position in the current district. Requests are not tracked, so
  * cancelRequests is empty and late replies are dropped by the null checks on view.
  */
-public class AdvertPresenter3 implements Presenter<AdvertPageView> {
+public class AdvertPresenter3 implements ViewPresenter<AdvertPageView> {
 
     private AdvertPageView view;
     private App app = App.getInstance();
@@ -38,15 +38,15 @@ public class AdvertPresenter3 implements Presenter<AdvertPageView> {
         params.setPosition(3);
         // The district is read from App when the request is made, so a later change needs a new
         // call. The whole ResultBase, including its page info, goes to the view.
-        app.getService().adverList( app.getDistrict(), params).enqueue(new ResultCallback<ResultBase<PageInfoBase<AdverListInfo>>>() {
+        app.getService().listAdvers( app.getDistrict(), params).enqueue(new ResultCallback<ResultBase<PageInfoBase<AdverListInfo>>>() {
             @Override
-            public void onSuccess(Call<ResultBase<PageInfoBase<AdverListInfo>>> call, ResultBase<PageInfoBase<AdverListInfo>> resultBase) {
+            public void onSuccess(Call call, ResultBase<PageInfoBase<AdverListInfo>> resultBase) {
                 if (view != null) {
                     view.onAdvertsPageLoaded(resultBase);
                 }
             }
             @Override
-            public void onFailure(Call<ResultBase<PageInfoBase<AdverListInfo>>> call, ResultBase<PageInfoBase<AdverListInfo>> errBase,int errCode) {
+            public void onFailure(Call call, ResultBase<PageInfoBase<AdverListInfo>> errBase,int errCode) {
                 if (view != null) {
                     view.showError(errBase.msg);
                 }

@@ -12,7 +12,7 @@ import retrofit2.Call;
  * Builds its calls from App.getInstance().getService() and keeps no reference to them.
  * cancelRequests therefore has nothing to cancel, and replies reach the view until detachView.
  */
-public class BankCardPresenter implements Presenter<BankView> {
+public class BankCardPresenter implements ViewPresenter<BankView> {
 
     BankView view;
     App app = App.getInstance();
@@ -33,7 +33,7 @@ public class BankCardPresenter implements Presenter<BankView> {
     }
 
     /**
-     * bankNo is passed unchanged to getBindBankInfo. On success the view receives response.obj,
+     * bankNo is passed unchanged to getBankBind. On success the view receives response.obj,
      * not the wrapper.
      */
     public void loadBindBank(String bankNo) {
@@ -41,7 +41,7 @@ public class BankCardPresenter implements Presenter<BankView> {
             view.showLoading();
         }
 
-        app.getService().getBindBankInfo(bankNo).enqueue(new ResultCallback<ResultBase<BindBankInfo>>() {
+        app.getService().getBankBind(bankNo).enqueue(new ResultCallback<ResultBase<BindBankInfo>>() {
             @Override
             public void onSuccess(Call call, ResultBase<BindBankInfo> response) {
                 if(view != null){

@@ -6,7 +6,7 @@ import com.mimedex.commonlib.base.ResultBase;
 
 import retrofit2.Call;
 
-public class CallPresenter implements Presenter<FinishableView> {
+public class CallPresenter implements ViewPresenter<FinishableView> {
     private FinishableView view;
     private Call call;
 
@@ -38,13 +38,13 @@ public class CallPresenter implements Presenter<FinishableView> {
         this.call = call;
         this.call.enqueue(new ResultCallback<ResultBase>(){
             @Override
-            public void onSuccess(Call<ResultBase> call, ResultBase resultBase) {
+            public void onSuccess(Call call, ResultBase resultBase) {
                 if (view != null) {
                     view.onResult(resultBase);
                 }
             }
             @Override
-            public void onFailure(Call<ResultBase> call, ResultBase resultBase,int errCode) {
+            public void onFailure(Call call, ResultBase resultBase,int errCode) {
                 if (view != null) {
                     view.showError(resultBase.msg);
                 }
@@ -55,7 +55,7 @@ public class CallPresenter implements Presenter<FinishableView> {
                 // The view may be detached while the request is in flight, so every callback
                 // checks it before use.
                 if (view != null) {
-                    view.hideLoading4();
+                    view.hideLoading();
                 }
             }
         });

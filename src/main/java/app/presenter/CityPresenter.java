@@ -9,7 +9,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-public class CityPresenter implements Presenter<CityListView> {
+public class CityPresenter implements ViewPresenter<CityListView> {
     CityListView view;
     Call<ResultBase<List<CityInfo>>> call;
 
@@ -39,13 +39,13 @@ public class CityPresenter implements Presenter<CityListView> {
         this.call = call;
         this.call.enqueue(new ResultCallback<ResultBase<List<CityInfo>>>(){
             @Override
-            public void onSuccess(Call<ResultBase<List<CityInfo>>> call, ResultBase<List<CityInfo>> resultBase) {
+            public void onSuccess(Call call, ResultBase<List<CityInfo>> resultBase) {
                 if (view != null) {
                     view.showCities(resultBase);
                 }
             }
             @Override
-            public void onFailure(Call<ResultBase<List<CityInfo>>> call, ResultBase<List<CityInfo>> errBase,int errCode) {
+            public void onFailure(Call call, ResultBase<List<CityInfo>> errBase,int errCode) {
                 if (view != null) {
                     view.showErrorMessage(errBase.msg);
                 }

@@ -46,7 +46,7 @@ public class CommentPresenter implements ViewPresenter<CommentView> {
         if (view != null) {
             view.showLoading();
         }
-        app.getService().replyComment(params).enqueue(new ResultCallback<ResultBase<CommntInfo>>() {
+        app.getService().updateShopComment(params).enqueue(new ResultCallback<ResultBase<CommntInfo>>() {
             @Override
             public void onSuccess(Call call, ResultBase<CommntInfo> commentBase) {
                 if (view != null) {

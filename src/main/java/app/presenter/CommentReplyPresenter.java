@@ -125,7 +125,7 @@ public class CommentReplyPresenter implements ViewPresenter<RefundBaseView> {
         if (view != null) {
             view.onComplete();
         }
-        app.getService().reply(params).enqueue(new ResultCallback<ResultBase>() {
+        app.getService().updateRefundStatus(params).enqueue(new ResultCallback<ResultBase>() {
             @Override
             public void onSuccess(Call call, ResultBase result) {
                 if (view != null) {

@@ -7,7 +7,7 @@ import com.mimedex.commonlib.model.ComplaintInfo;
 
 import retrofit2.Call;
 
-public class ComplaintPresenter implements Presenter<ComplaintView> {
+public class ComplaintPresenter implements ViewPresenter<ComplaintView> {
     Call<ResultBase<ComplaintInfo>> complaintCall;
     ComplaintView view;
 

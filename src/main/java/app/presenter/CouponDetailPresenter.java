@@ -11,7 +11,7 @@ import retrofit2.Call;
  * couponCall is a raw Call, so cancelRequests acts on whatever call was passed in last. The
  * callback assumes ResultBase<CouponInfo>.
  */
-public class CouponDetailPresenter implements Presenter<CouponDetailView> {
+public class CouponDetailPresenter implements ViewPresenter<CouponDetailView> {
     Call couponCall;
     CouponDetailView view;
 

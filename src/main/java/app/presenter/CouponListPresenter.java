@@ -9,7 +9,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-public class CouponListPresenter implements Presenter<CouponListView> {
+public class CouponListPresenter implements ViewPresenter<CouponListView> {
     private CouponListView view;
     private Call<ResultBase<List<CouponInfo>>> couponCall;
 

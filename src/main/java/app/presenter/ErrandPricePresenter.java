@@ -96,7 +96,7 @@ public class ErrandPricePresenter implements ViewPresenter<OrderDetailView> {
         // getView throws if no view is attached, in this method and in every callback below.
         getView().showMessage("处理中...");
         App.getInstance().getService()
-                .submitErrand(App.getInstance().getDistrict(),param)
+                .addErrand(App.getInstance().getDistrict(),param)
                 .enqueue(new ResultCallback<ResultBase<OrderInfo>>() {
                     @Override
                     public void onSuccess(Call call, ResultBase<OrderInfo> result) {

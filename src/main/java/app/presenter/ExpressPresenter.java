@@ -8,7 +8,7 @@ import com.mimedex.commonlib.model.OrderExpress;
 import retrofit2.Call;
 import app.view.OrderExpressView;
 
-public class ExpressPresenter implements Presenter<OrderExpressView> {
+public class ExpressPresenter implements ViewPresenter<OrderExpressView> {
 
     OrderExpressView view;
     Call<ResultBase<OrderExpress>> call;

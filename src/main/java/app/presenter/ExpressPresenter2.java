@@ -53,7 +53,7 @@ public class ExpressPresenter2 implements ViewPresenter<OrderTrackingView> {
                 @Override
                 public void onResultError(Call call, ResultBase<OrderExpress> result, int code) {
                     $Gson$Preconditions.checkNotNull(view);
-                    view.showLoading6();
+                    view.showLoading();
                     view.showMessage(result.msg);
                 }
 
@@ -61,7 +61,7 @@ public class ExpressPresenter2 implements ViewPresenter<OrderTrackingView> {
                 public void onFinish() {
                     super.onFinish();
                     $Gson$Preconditions.checkNotNull(view);
-                    view.hideLoading11();
+                    view.hideLoading();
                 }
             });
     }
@@ -112,7 +112,7 @@ public class ExpressPresenter2 implements ViewPresenter<OrderTrackingView> {
                 // dismissDialog also runs here after success or error has already called it, so it
                 // must tolerate repeat calls.
                 ToastUtil.dismissDialog(view);
-                view.hideLoading11();
+                view.hideLoading();
             }
         });
     }

@@ -69,7 +69,7 @@ public class FlowPresenter implements ViewPresenter<FlowView> {
     }
 
     private void notifyMiniatureRefresh() {
-        EventBus.getDefault().d("refresh_miniature_fragment");
+        EventBus.getDefault().post("refresh_miniature_fragment");
     }
 
     public void requestUpdate(Call update) {

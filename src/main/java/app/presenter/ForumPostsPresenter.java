@@ -13,7 +13,7 @@ import retrofit2.Call;
 /**
  * 论坛页面相关逻辑
  */
-public class ForumPostsPresenter implements Presenter<ForumPostsView> {
+public class ForumPostsPresenter implements ViewPresenter<ForumPostsView> {
     private ForumPostsView view;
     private App app = App.getInstance();
 
@@ -45,15 +45,15 @@ public class ForumPostsPresenter implements Presenter<ForumPostsView> {
         }
         // Only the posts list in obj.result reaches the view, and the rest of the page info is not
         // passed on. On success obj must be non-null, or this callback throws.
-        app.getService().forumPasteList(params).enqueue(new ResultCallback<ResultBase<PageInfoBase<ForumPostsInfo>>>() {
+        app.getService().listForumPosts(params).enqueue(new ResultCallback<ResultBase<PageInfoBase<ForumPostsInfo>>>() {
             @Override
-            public void onSuccess(Call<ResultBase<PageInfoBase<ForumPostsInfo>>> call, ResultBase<PageInfoBase<ForumPostsInfo>> resultBase) {
+            public void onSuccess(Call call, ResultBase<PageInfoBase<ForumPostsInfo>> resultBase) {
                 if (view != null) {
                     view.showForumPosts(resultBase.obj.result);
                 }
             }
             @Override
-            public void onFailure(Call<ResultBase<PageInfoBase<ForumPostsInfo>>> call, ResultBase<PageInfoBase<ForumPostsInfo>> resultBase,int errCode) {
+            public void onFailure(Call call, ResultBase<PageInfoBase<ForumPostsInfo>> resultBase,int errCode) {
                 if (view != null) {
                     view.showErrorMessage(resultBase.msg);
                 }

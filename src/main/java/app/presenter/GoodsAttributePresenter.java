@@ -9,7 +9,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-public class GoodsAttributePresenter implements Presenter<GoodsAttributeView> {
+public class GoodsAttributePresenter implements ViewPresenter<GoodsAttributeView> {
     Call call;
     GoodsAttributeView view;
     @Override
@@ -43,13 +43,13 @@ public class GoodsAttributePresenter implements Presenter<GoodsAttributeView> {
         // written for; the raw type hides any mismatch from the compiler.
         this.call.enqueue(new ResultCallback<ResultBase<List<GoodsAttributeInfo>>>(){
             @Override
-            public void onSuccess(Call<ResultBase<List<GoodsAttributeInfo>>> call, ResultBase<List<GoodsAttributeInfo>> resultBase) {
+            public void onSuccess(Call call, ResultBase<List<GoodsAttributeInfo>> resultBase) {
                 if (view != null) {
                     view.onAttributesLoaded(resultBase);
                 }
             }
             @Override
-            public void onFailure(Call<ResultBase<List<GoodsAttributeInfo>>> call, ResultBase<List<GoodsAttributeInfo>> errBase,int errCode) {
+            public void onFailure(Call call, ResultBase<List<GoodsAttributeInfo>> errBase,int errCode) {
                 if (view != null) {
                     view.showError(errBase.msg);
                 }

@@ -8,7 +8,7 @@ import com.mimedex.commonlib.model.GoodsInfo;
 import retrofit2.Call;
 import app.view.GoodsDetailView;
 
-public class GoodsDetailPresenter implements Presenter<GoodsDetailView> {
+public class GoodsDetailPresenter implements ViewPresenter<GoodsDetailView> {
 
     GoodsDetailView view;
     Call<ResultBase<GoodsInfo>> call;

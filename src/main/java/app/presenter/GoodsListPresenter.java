@@ -9,7 +9,7 @@ import com.mimedex.commonlib.model.GoodsInfo;
 import retrofit2.Call;
 import app.view.GoodsListView;
 
-public class GoodsListPresenter implements Presenter<GoodsListView> {
+public class GoodsListPresenter implements ViewPresenter<GoodsListView> {
 
     GoodsListView view;
     Call call;

@@ -13,7 +13,7 @@ import retrofit2.Call;
  * Presenter for goods types. It keeps only the latest call, and each load replaces it, so
  * cancelRequests reaches just the newest request.
  */
-public class GoodsTypePresenter implements Presenter<GoodsTypeView> {
+public class GoodsTypePresenter implements ViewPresenter<GoodsTypeView> {
     private GoodsTypeView view;
     private Call<ResultBase<List<ShopGoodsTypeInfo>>> goodsTypeCall;
 

@@ -15,7 +15,7 @@ import java.util.List;
 import retrofit2.Call;
 import app.view.ShopHomeView;
 
-public class HomePresenter implements Presenter<ShopHomeView> {
+public class HomePresenter implements ViewPresenter<ShopHomeView> {
 
     private ShopHomeView view;
     private Call<ResultBase<PageInfoBase<AdverListInfo>>> advertCall;

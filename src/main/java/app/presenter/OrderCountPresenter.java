@@ -7,7 +7,7 @@ import com.mimedex.commonlib.model.OrderCountInfo;
 
 import retrofit2.Call;
 
-public class OrderCountPresenter implements Presenter<OrderCountView> {
+public class OrderCountPresenter implements ViewPresenter<OrderCountView> {
     OrderCountView view;
     Call<ResultBase<OrderCountInfo>> call;
 
@@ -36,14 +36,14 @@ public class OrderCountPresenter implements Presenter<OrderCountView> {
         this.call = call;
         this.call.enqueue(new ResultCallback<ResultBase<OrderCountInfo>>(){
             @Override
-            public void onSuccess(Call<ResultBase<OrderCountInfo>> call, ResultBase<OrderCountInfo> resultBase) {
+            public void onSuccess(Call call, ResultBase<OrderCountInfo> resultBase) {
                 if (view != null) {
                     // Only obj is passed on; the message in the result is not.
                     view.showOrderCount(resultBase.obj);
                 }
             }
             @Override
-            public void onFailure(Call<ResultBase<OrderCountInfo>> call, ResultBase<OrderCountInfo> errBase,int errCode) {
+            public void onFailure(Call call, ResultBase<OrderCountInfo> errBase,int errCode) {
                 if (view != null) {
                     view.showErrorMessage(errBase.msg);
                 }

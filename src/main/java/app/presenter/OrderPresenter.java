@@ -14,7 +14,7 @@ import retrofit2.Call;
  * Serves an AddressView with two independent calls, one for orders and one for the address.
  * cancelRequests cancels each one separately.
  */
-public class OrderPresenter implements Presenter<AddressView> {
+public class OrderPresenter implements ViewPresenter<AddressView> {
 
     Call<ResultBase<List<OrderInfo>>> orderCall;
     Call<ResultBase<UserAddressInfo>> addressCall;

@@ -124,7 +124,7 @@ public class OrderReplyPresenter implements ViewPresenter<RefundDetailView> {
         if (view != null) {
             view.onComplete();
         }
-        app.getService().reply(params).enqueue(new ResultCallback<ResultBase>() {
+        app.getService().updateRefundStatus(params).enqueue(new ResultCallback<ResultBase>() {
             @Override
             public void onSuccess(Call call, ResultBase result) {
                 if (view != null) {
@@ -166,7 +166,7 @@ public class OrderReplyPresenter implements ViewPresenter<RefundDetailView> {
         if (view != null) {
             view.onComplete();
         }
-        app.getService().getRefundApplication(taskId, operator).enqueue(new ResultCallback<ResultBase<UserRefundApplication>>() {
+        app.getService().getRefund(taskId, operator).enqueue(new ResultCallback<ResultBase<UserRefundApplication>>() {
             @Override
             public void onSuccess(Call call, ResultBase<UserRefundApplication> result) {
                 if (view != null) {

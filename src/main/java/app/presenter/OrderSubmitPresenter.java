@@ -1,14 +1,14 @@
 package app.presenter;
 
 import app.api.ResultCallback;
-import view.OrderSubmitView;
+import app.view.ResetView;
 import com.mimedex.commonlib.base.ResultBase;
 
 import retrofit2.Call;
 
-public class OrderSubmitPresenter implements ViewPresenter<OrderSubmitView> {
+public class OrderSubmitPresenter implements ViewPresenter<ResetView> {
 
-    private OrderSubmitView view;
+    private ResetView view;
 
     private Call<ResultBase> call;
 
@@ -18,7 +18,7 @@ public class OrderSubmitPresenter implements ViewPresenter<OrderSubmitView> {
     }
 
     @Override
-    public void attachView(OrderSubmitView orderSubmitView) {
+    public void attachView(ResetView orderSubmitView) {
         this.view = orderSubmitView;
     }
 

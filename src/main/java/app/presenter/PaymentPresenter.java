@@ -158,14 +158,14 @@ public class PaymentPresenter implements ViewPresenter<PaymentView> {
     }
 
     /**
-     * trainType and time go unchanged to getTrainOrderNum.
+     * trainType and time go unchanged to addTrainOrder.
      */
     public void fetchTrainOrderNum(String trainType, String time) {
         if (view != null) {
             view.hideLoading();
         }
         App.getInstance().getService()
-                .getTrainOrderNum(trainType, time).enqueue(new ResultCallback<ResultBase<TrainOrderNum>>() {
+                .addTrainOrder(trainType, time).enqueue(new ResultCallback<ResultBase<TrainOrderNum>>() {
             @Override
             public void onSuccess(Call call, ResultBase<TrainOrderNum> result) {
                 if (view != null) {
@@ -213,7 +213,7 @@ public class PaymentPresenter implements ViewPresenter<PaymentView> {
         }
 
         App.getInstance().getService()
-                .upMoney(params.getUserNum(), params).enqueue(new ResultCallback<ResultBase<RechangeInfo>>() {
+                .addAccountMoney(params.getUserNum(), params).enqueue(new ResultCallback<ResultBase<RechangeInfo>>() {
             @Override
             public void onSuccess(Call call, ResultBase<RechangeInfo> result) {
                 if (view != null) {

@@ -39,7 +39,7 @@ public class PostCountPresenter implements ViewPresenter<PostCountView> {
         }
 
         // District is read at request time, so a change in app affects the next load.
-        app.getService().getPostsAndReplyCount(userNum, app.getDistrict())
+        app.getService().getInfoBbsCount(userNum, app.getDistrict())
                 .enqueue(new ResultCallback<ResultBase<PostsAndReplyCountInfo>>() {
                     @Override
                     public void onSuccess(Call call, ResultBase<PostsAndReplyCountInfo> result) {

@@ -15,7 +15,7 @@ import retrofit2.Call;
  * tracked, so cancelRequests has nothing to cancel, and replies that arrive after detachView are
  * dropped by the null checks on view.
  */
-public class PraisePresenter implements Presenter<MultiActionView> {
+public class PraisePresenter implements ViewPresenter<MultiActionView> {
     private MultiActionView view;
     private App app = App.getInstance();
 
@@ -47,16 +47,16 @@ public class PraisePresenter implements Presenter<MultiActionView> {
         params.setUserNum(app.getUserNum());
         params.setRelationNum(relationNum);
         params.setPraise(1);
-        app.getService().praiseCollection(params).enqueue(new ResultCallback<ResultBase>() {
+        app.getService().addPraiseCollection(params).enqueue(new ResultCallback<ResultBase>() {
             @Override
-            public void onSuccess(Call<ResultBase> call, ResultBase resultBase) {
+            public void onSuccess(Call call, ResultBase resultBase) {
                 if (view != null) {
                     view.showLoading();
                 }
             }
 
             @Override
-            public void onFailure(Call<ResultBase> call, ResultBase resultBase,int errCode) {
+            public void onFailure(Call call, ResultBase resultBase,int errCode) {
                 if (view != null) {
                     view.showMessage(resultBase.msg);
                 }
@@ -92,15 +92,15 @@ public class PraisePresenter implements Presenter<MultiActionView> {
         params.setRelationNum(relationNum);
         // The body is a ResultBase holding a String in obj, and that string goes to the view as
         // is.
-        app.getService().inquireIsPraise(params).enqueue(new ResultCallback<ResultBase<String>>() {
+        app.getService().inquirePraise(params).enqueue(new ResultCallback<ResultBase<String>>() {
             @Override
-            public void onSuccess(Call<ResultBase<String>> call, ResultBase<String> resultBase) {
+            public void onSuccess(Call call, ResultBase<String> resultBase) {
                 if (view != null) {
                     view.showError(resultBase.obj);
                 }
             }
             @Override
-            public void onFailure(Call<ResultBase<String>> call,ResultBase<String> errBase,int errCode) {
+            public void onFailure(Call call,ResultBase<String> errBase,int errCode) {
                 if (view != null) {
                     view.showMessage(errBase.msg);
                 }
@@ -139,14 +139,14 @@ public class PraisePresenter implements Presenter<MultiActionView> {
         params.setPraise(1);
         app.getService().cancelPraiseCollection(params).enqueue(new ResultCallback<ResultBase>() {
             @Override
-            public void onSuccess(Call<ResultBase> call, ResultBase resultBase) {
+            public void onSuccess(Call call, ResultBase resultBase) {
                 if (view != null) {
                     view.hideLoading();
                 }
             }
 
             @Override
-            public void onFailure(Call<ResultBase> call, ResultBase resultBase,int errCode) {
+            public void onFailure(Call call, ResultBase resultBase,int errCode) {
                 if (view != null) {
                     view.showMessage(resultBase.msg);
                 }
@@ -177,7 +177,7 @@ public class PraisePresenter implements Presenter<MultiActionView> {
     public void collect(String relationNum) {
         App.getInstance().getService().collect(relationNum).enqueue(new ResultCallback<ResultBase>() {
             @Override
-            public void onSuccess(Call<ResultBase> call, ResultBase resultBase) {
+            public void onSuccess(Call call, ResultBase resultBase) {
                 if (view != null) {
                     view.showMessage(resultBase.msg);
                     view.onComplete();
@@ -185,7 +185,7 @@ public class PraisePresenter implements Presenter<MultiActionView> {
             }
 
             @Override
-            public void onFailure(Call<ResultBase> call, ResultBase resultBase,int errCode) {
+            public void onFailure(Call call, ResultBase resultBase,int errCode) {
                 if (view != null) {
                     view.showMessage(resultBase.msg);
                 }

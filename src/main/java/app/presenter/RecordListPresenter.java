@@ -3,7 +3,10 @@ package app.presenter;
 import app.api.ResultCallback;
 import app.view.CompletableView;
 import com.mimedex.commonlib.App;
+import com.mimedex.commonlib.base.PageInfoBase;
 import com.mimedex.commonlib.base.ResultBase;
+import com.mimedex.commonlib.model.RecordInfo;
+import com.mimedex.commonlib.model.params.RecordParams;
 
 import retrofit2.Call;
 
@@ -31,7 +34,7 @@ public class RecordListPresenter implements ViewPresenter<CompletableView> {
     }
 
     public void requestRecords(String userId) {
-        App.getInstance().getService().getRecords(userId).enqueue(new ResultCallback<ResultBase>() {
+        App.getInstance().getService().listRecords(userId, new RecordParams()).enqueue(new ResultCallback<ResultBase<PageInfoBase<RecordInfo>>>() {
             @Override
             public void onSuccess(Call call, ResultBase result) {
                 if (view != null) {

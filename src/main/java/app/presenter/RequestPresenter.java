@@ -7,7 +7,7 @@ import com.mimedex.commonlib.base.ResultBase;
 import retrofit2.Call;
 import app.view.CommonResultView;
 
-public class RequestPresenter implements Presenter<CommonResultView> {
+public class RequestPresenter implements ViewPresenter<CommonResultView> {
 
     CommonResultView view;
     Call<ResultBase> call;

@@ -11,7 +11,7 @@ import retrofit2.Call;
  * Serves a ShopDetailView through two entry points that share one call field. loadShopList reports
  * to onShopDetail, and reloadShopList reports to onShopLoaded and drives the loading indicator.
  */
-public class ShopListPresenter implements Presenter<ShopDetailView> {
+public class ShopListPresenter implements ViewPresenter<ShopDetailView> {
 
     Call<ResultBase<ShopListInfo>> shopListCall;
     ShopDetailView view;

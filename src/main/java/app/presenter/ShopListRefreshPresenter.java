@@ -10,7 +10,7 @@ import retrofit2.Call;
 /**
  * Loads pages of the shop list into a ShopView. The single call field is overwritten by each load.
  */
-public class ShopListRefreshPresenter implements Presenter<ShopView> {
+public class ShopListRefreshPresenter implements ViewPresenter<ShopView> {
 
     Call<ResultBase<ShopListInfo>> shopListCall;
     ShopView view;

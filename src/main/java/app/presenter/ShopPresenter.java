@@ -14,7 +14,7 @@ import java.util.List;
 import retrofit2.Call;
 import app.view.HomeView;
 
-public class ShopPresenter implements Presenter<HomeView> {
+public class ShopPresenter implements ViewPresenter<HomeView> {
 
     App app = App.getInstance();
     HomeView view;
@@ -37,7 +37,7 @@ public class ShopPresenter implements Presenter<HomeView> {
     public void loadShopInfo(String shopNum) {
         ShopsInfoParams infoParams = new ShopsInfoParams();
         infoParams.setShopNum(shopNum);
-        app.getService().getShopInfo(app.getDistrict(), infoParams).enqueue(new ResultCallback<ResultBase<ShopListInfo>>() {
+        app.getService().getShop(app.getDistrict(), infoParams).enqueue(new ResultCallback<ResultBase<ShopListInfo>>() {
             @Override
             public void onSuccess(Call call, ResultBase<ShopListInfo> body) {
                 if(view != null) view.onShopLoaded(body.obj);
@@ -87,7 +87,7 @@ public class ShopPresenter implements Presenter<HomeView> {
     }
 
     public void loadShopGoods(String shopNum) {
-        app.getService().getShopGoods(shopNum).enqueue(new ResultCallback<ResultBase<List<GoodsInfo>>>() {
+        app.getService().listNewGoods(shopNum).enqueue(new ResultCallback<ResultBase<List<GoodsInfo>>>() {
             @Override
             public void onSuccess(Call call, ResultBase<List<GoodsInfo>> body) {
                 if(view != null) view.onGoodsListLoaded(body.obj);

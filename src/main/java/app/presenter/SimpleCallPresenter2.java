@@ -6,7 +6,7 @@ import com.mimedex.commonlib.base.ResultBase;
 
 import retrofit2.Call;
 
-public class SimpleCallPresenter2 implements Presenter<SmsCodeView> {
+public class SimpleCallPresenter2 implements ViewPresenter<SmsCodeView> {
     SmsCodeView view;
     Call<ResultBase> call;
 
@@ -34,13 +34,13 @@ public class SimpleCallPresenter2 implements Presenter<SmsCodeView> {
         this.call = call;
         this.call.enqueue(new ResultCallback<ResultBase>(){
             @Override
-            public void onSuccess(Call<ResultBase> call, ResultBase resultBase) {
+            public void onSuccess(Call call, ResultBase resultBase) {
                 if (view != null) {
                     view.showSendFailure(resultBase.msg);
                 }
             }
             @Override
-            public void onFailure(Call<ResultBase> call, ResultBase errorBase,int errCode) {
+            public void onFailure(Call call, ResultBase errorBase,int errCode) {
                 if (view != null) {
                     view.showSendSuccess(errorBase.msg);
                 }

@@ -58,7 +58,7 @@ public class SimplePresenter implements ViewPresenter<FinishView> {
             public void onFinish() {
                 super.onFinish();
                 if (view != null) {
-                    view.hideLoading8();
+                    view.hideLoading();
                 }
             }
         });

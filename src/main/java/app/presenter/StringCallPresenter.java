@@ -69,12 +69,11 @@ public class StringCallPresenter implements ViewPresenter<ErrorView> {
     }
 
     /**
-     * Uses the showLoading2 and hideLoading2 pair, kept separate from any other loading state on
-     * the view.
+     * Shows the view's loading state for the request and hides it when the request ends.
      */
     public void requestAction(Call actionCall) {
         if (view != null) {
-            view.showLoading2();
+            view.showLoading();
         }
         this.actionCall = actionCall;
         this.actionCall.enqueue(new ResultCallback<ResultBase>() {
@@ -95,7 +94,7 @@ public class StringCallPresenter implements ViewPresenter<ErrorView> {
             public void onFinish() {
                 super.onFinish();
                 if (view != null) {
-                    view.hideLoading2();
+                    view.hideLoading();
                 }
             }
         });

@@ -22,7 +22,7 @@ import com.mimedex.commonlib.util.PreferenceUtil;
 import retrofit2.Call;
 import app.view.UserInfoView;
 
-public class ThirdPartyLoginPresenter implements Presenter<UserInfoView> {
+public class ThirdPartyLoginPresenter implements ViewPresenter<UserInfoView> {
     public static final String QQ_PLATFORM = QQ.NAME;
     public static final String WEIBO_PLATFORM = SinaWeibo.NAME;
     public static final String WECHAT_PLATFORM = Wechat.NAME;
@@ -119,7 +119,7 @@ public class ThirdPartyLoginPresenter implements Presenter<UserInfoView> {
                 LogUtil.log("retrofit", "----hx----onSuccess-----");
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
-                User user = App.getInstance().getUser();
+                User user = App.getInstance().getLoginUser();
 
                 ChatManager.getInstance().getHelper().updateUserInfo(ImageFileUtility.getUserImageUrl(user.userPhoto), user.nickName);
                 PreferenceUtil.put("is_login", true);

@@ -9,7 +9,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-public class ThirdPartyPresenter implements Presenter<ThirdPartyView> {
+public class ThirdPartyPresenter implements ViewPresenter<ThirdPartyView> {
     Call<ResultBase<List<ThirdInfo>>> thirdPartyCall;
     ThirdPartyView view;
 

@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import app.view.TaskView;
 
-public class UploadPresenter implements Presenter<TaskView> {
+public class UploadPresenter implements ViewPresenter<TaskView> {
 
     private TaskView view;
 

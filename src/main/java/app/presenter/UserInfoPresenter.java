@@ -11,7 +11,7 @@ import retrofit2.Call;
  * stringCall is a raw Call, so its result type is only assumed by its callback. userCall is typed
  * as ResultBase<User>.
  */
-public class UserInfoPresenter implements Presenter<AccountView> {
+public class UserInfoPresenter implements ViewPresenter<AccountView> {
     private AccountView view;
     private Call<ResultBase<User>> userCall;
     private Call stringCall;
@@ -70,11 +70,11 @@ public class UserInfoPresenter implements Presenter<AccountView> {
 
     /**
      * Does nothing when no view is attached, and userCall then keeps its previous value. It starts
-     * with showProgress, and onResult ends with hideLoading.
+     * with showLoading, and onResult ends with hideLoading.
      */
     public void loadUserDetail(Call<ResultBase<User>> userCall) {
         if (view != null) {
-            view.showProgress();
+            view.showLoading();
             this.userCall = userCall;
             this.userCall.enqueue(new ResultCallback<ResultBase<User>>() {
                 @Override

@@ -14,7 +14,7 @@ import com.mimedex.commonlib.util.PreferenceUtil;
 import retrofit2.Call;
 import app.view.LoginView;
 
-public class UserLoginPresenter implements Presenter<LoginView> {
+public class UserLoginPresenter implements ViewPresenter<LoginView> {
 
     private LoginView view;
     private Call call;

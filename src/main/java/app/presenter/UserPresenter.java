@@ -11,7 +11,7 @@ import retrofit2.Call;
  * loadUser reports through onActionResult and submitRequest through onSecondaryResult, so the view
  * can tell the two results apart.
  */
-public class UserPresenter implements Presenter<ResultFlowView> {
+public class UserPresenter implements ViewPresenter<ResultFlowView> {
 
     Call<ResultBase<User>> userCall;
     Call<ResultBase> commonCall;

@@ -24,6 +24,7 @@ import com.mimedex.commonlib.util.LocalDataManager;
 import com.mimedex.commonlib.util.LoginUserCache;
 import com.mimedex.commonlib.util.PreferenceUtil;
 import com.mimedex.commonlib.util.ToastUtil;
+import com.mimedex.commonlib.util.UpdateManager;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 import com.zhy.autolayout.config.AutoLayoutConifg;
@@ -55,6 +56,7 @@ public class App extends MultiDexApplication {
     public BeanCacheHelper locationHelper;
 
     public DialogUtil dialogUtil;
+    public UpdateManager updateManager;
 
     @Override
     public void onCreate() {
@@ -74,6 +76,7 @@ public class App extends MultiDexApplication {
         locationHelper = new BeanCacheHelper();
         locationHelper.loadStaticDataVersion();
         dialogUtil = new DialogUtil();
+        updateManager = new UpdateManager(instance);
 
         //在使用SDK各组件之前初始化context信息，传入ApplicationContext
         SDKInitializer.initialize(instance);
@@ -113,7 +116,7 @@ public class App extends MultiDexApplication {
         // Both the saved "is_login" flag and a user (in memory or in LoginUserCache) are required;
         // either one alone returns false.
         return  PreferenceUtil.getBoolean("is_login", false)
-                && App.getInstance().getUser() != null;
+                && App.getInstance().getLoginUser() != null;
     }
 
     public String getAddress() {
@@ -178,7 +181,7 @@ public class App extends MultiDexApplication {
         return service;
     }
 
-    public User getUser() {
+    public User getLoginUser() {
         // Lazily filled from LoginUserCache; if the cache has no user it stays null and is retried
         // on the next call.
         if (user == null) user = LoginUserCache.getLoginUser();
@@ -191,7 +194,7 @@ public class App extends MultiDexApplication {
     }
 
     public String getUserNum() {
-        user = getUser();
+        user = getLoginUser();
         // Returns "" rather than null when there is no user or userNum is empty.
         return user != null && !TextUtils.isEmpty(user.userNum) ? user.userNum : "";
     }

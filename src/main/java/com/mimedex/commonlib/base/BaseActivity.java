@@ -89,7 +89,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public boolean isLoggedIn() {
         return PreferenceUtil.getBoolean("is_login",false)
-                && app.getUser() != null ;
+                && app.getLoginUser() != null ;
     }
 
     public boolean isClientApp() {

@@ -12,6 +12,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.mimedex.commonlib.R;
 import com.mimedex.commonlib.util.ClickListener;
+import com.mimedex.commonlib.util.ToastUtil;
 import com.mimedex.commonlib.view.widget.RYEmptyView;
 
 import retrofit2.Call;
@@ -113,20 +114,23 @@ public abstract class RefreshBaseActivity extends AutoLayoutActivity implements 
     }
 
     @Override
+    public void showMessage(String info) {
+        ToastUtil.show(info);
+    }
+
+    @Override
     public void showWarning(String info) {
         if(emptyViewEnabled) emptyView.showEmpty();
     }
 
     @Override
     public void showPairMessage(String info1, String info2) {
-        // Two-part messages only hide the empty view.
-        emptyView.hide();
+        // A failed first page shows the error view; a failed next page keeps the list shown.
+        if (emptyViewEnabled && requestCode == 654654) emptyView.showError();
     }
 
     @Override
     public void showErrorCode(String info, int reqCode) {
-        if (emptyViewEnabled) emptyView.showError();
-
         if (reqCode == 654654)
             refreshLayout.endRefreshing();
         else if (reqCode == 685463541) {
@@ -158,7 +162,9 @@ public abstract class RefreshBaseActivity extends AutoLayoutActivity implements 
 
     @Override
     public void onPageLoaded(PageInfoBase pageInfo) {
-        // Only the page count is taken here; pageNo is kept by the requests.
+        // Only the page count is taken here; pageNo is kept by the requests. A non-empty page
+        // hides the empty view.
         totalPages = pageInfo.totalPage;
+        if (emptyViewEnabled) emptyView.hide();
     }
 }

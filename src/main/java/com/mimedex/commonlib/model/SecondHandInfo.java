@@ -3,7 +3,7 @@ package com.mimedex.commonlib.model;
 import android.os.Parcel;
 
 import com.mimedex.commonlib.model.uimodel.LocalServiceDetailModel;
-import com.mimedex.commonlib.util.ApiUrl;
+import com.mimedex.commonlib.util.FormatUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -87,7 +87,7 @@ public class SecondHandInfo implements LocalServiceDetailModel {
     @Override
     public String getDetailUrl() {
         // secondHandNum fills the %s placeholder, so each listing gets its own path.
-        return ApiUrl.buildApiUrl("app/external/infosecondhand/%s", new Object[]{secondHandNum});
+        return FormatUtils.buildApiUrl("app/external/infosecondhand/%s", new Object[]{secondHandNum});
     }
 
     @Override

@@ -86,13 +86,13 @@ public class BeanCacheHelper {
     }
 
     public void loadAccountBalance() {
-        App.getInstance().getService().getAccountBalance(App.getInstance().getUserNum()).enqueue(new ResultCallback<ResultBase<AccountBalanceInfo>>
+        App.getInstance().getService().getAccountCenter(App.getInstance().getUserNum()).enqueue(new ResultCallback<ResultBase<AccountBalanceInfo>>
                 () {
             @Override
             public void onSuccess(Call call,
                                   ResultBase<AccountBalanceInfo> result) {
                 // The balance payload is wrapped in an Event tagged ACCOUNT_BALANCE.
-                EventBus.a().d(new Event(AppConstants.EventKeys.ACCOUNT_BALANCE, result.obj));
+                EventBus.getDefault().post(new Event(AppConstants.EventKeys.ACCOUNT_BALANCE, result.obj));
             }
 
             @Override
@@ -125,7 +125,7 @@ public class BeanCacheHelper {
      * changed. Shop types are reloaded on every success.
      */
     public void loadStaticDataVersion() {
-        App.getInstance().getService().getStaticDataVersion().enqueue(new ResultCallback<ResultBase<StaticdataVersionInfo>>() {
+        App.getInstance().getService().getStaticdataVersion().enqueue(new ResultCallback<ResultBase<StaticdataVersionInfo>>() {
             @Override
             public void onSuccess(Call call, final ResultBase<StaticdataVersionInfo>
                     result) {
@@ -176,7 +176,7 @@ public class BeanCacheHelper {
      * 获取静态列表
      */
     public void loadParentCodes() {
-        App.getInstance().getService().getParentCodes().enqueue(new ResultCallback<ResultBase<List<ParentCodeInfo>>>() {
+        App.getInstance().getService().getDictionary().enqueue(new ResultCallback<ResultBase<List<ParentCodeInfo>>>() {
             @Override
             public void onSuccess(Call call, final ResultBase<List<ParentCodeInfo>>
                     result) {
@@ -219,14 +219,14 @@ public class BeanCacheHelper {
      * 获取全部的地区
      */
     public void loadAreas() {
-        App.getInstance().getService().getAreas().enqueue(new ResultCallback<ResultBase<List<AreasInfo>>>() {
+        App.getInstance().getService().listAreas().enqueue(new ResultCallback<ResultBase<List<AreasInfo>>>() {
             @Override
             public void onSuccess(Call call, ResultBase<List<AreasInfo>> result) {
                 // The areas are replaced in full, on the callback thread, before
                 // REQUEST_AREAS_SUCCESS is handed on.
                 LocalDataManager.getExistingInstance().clearAreas();
                 LocalDataManager.getExistingInstance().saveAreas(result.obj);
-                EventBus.a().d(AppConstants.EventKeys.REQUEST_AREAS_SUCCESS);
+                EventBus.getDefault().post(AppConstants.EventKeys.REQUEST_AREAS_SUCCESS);
             }
 
             @Override

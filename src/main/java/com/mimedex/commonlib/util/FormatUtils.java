@@ -30,7 +30,7 @@ public class FormatUtils {
     /**
      * Prefix that buildApiUrl puts in front of every formatted path.
      */
-    private static final String SERVER_ROOT = "http://203.0.113.1/app/";
+    private static final String SERVER_ROOT = api.ApiClient.getBaseUrl() + "app/";
 
     /**
      * A new instance on each call, since SimpleDateFormat is not thread-safe and must not be

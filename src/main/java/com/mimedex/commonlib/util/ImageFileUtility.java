@@ -82,7 +82,7 @@ public class ImageFileUtility {
      */
     public static String buildServerUrl(String type, String imgPath) {
         // type is inserted between the fixed prefix and imgPath. Both callers here pass "".
-        StringBuilder builder = new StringBuilder("http://203.0.113.10/storemall/");
+        StringBuilder builder = new StringBuilder(api.ApiClient.getBaseUrl() + "storemall/");
         builder.append(type).append(imgPath);
         String nullUrl = "";
         // A null or empty imgPath gives "" rather than the bare prefix.

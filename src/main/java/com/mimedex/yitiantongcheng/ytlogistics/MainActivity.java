@@ -81,7 +81,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
         initViews();
         // Registered here and unregistered in onDestroy, so events reach onRecieveFreshMsg only
         // while this activity lives.
-        registerBus();
+        registerEventBus();
         startTraceService();
         refresh();
         presenter3.attachView(this);
@@ -117,8 +117,8 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
         layoutParams.setMargins(0, 0, 60, 0);
         redDot.setVisibility(View.GONE);
         // The dot is added after the right image so it is drawn on top of it.
-        topbar.setTitleText("").setLeftImgEnable(true).setLeftImgRes(R.drawable.logistics_nav_user).showRightImg().setRightImgRes(R.drawable.logistics_nav_inform).addViewToTopbar(topbar.getImgTitleRight(), topbar.getLayoutParamsImgRight())
-                .addViewToTopbar(redDot, layoutParams).build().setTopbarClickListener(this);
+        topbar.setTitleText("").setBackBtnEnable(true).setLeftImgRes(R.drawable.logistics_nav_user).showRightImg().setRightImgRes(R.drawable.logistics_nav_inform).addViewToTopbar(topbar.getImgTitleRight(), topbar.getLayoutParamsImgRight())
+                .addViewToTopbar(redDot, layoutParams).setTopBarClickListener(this);
 
         // The adapter shares expressList, so changes only show after editing this list and calling
         // notifyDataSetChanged.
@@ -191,17 +191,17 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
 
 
     /**
-     * Asks for page pageNum of waybills in logistics status 1 or 2, sorted around the current
+     * Asks for page pageNo of waybills in logistics status 1 or 2, sorted around the current
      * position. app.getLocation() holds [latitude, longitude], as set by UploadTraceService.
      */
     @Override
     public Call buildCall() {
-        params.setPageNum(pageNum);
+        params.setPageNum(pageNo);
         params.setUserNum(app.getUserNum());
         params.setLogisticsStatusString("1,2");
         params.setLogisticsLatitude(String.valueOf(app.getLocation()[0]));
         params.setLogisticsLongitude(String.valueOf(app.getLocation()[1]));
-        return app.getService().getWaybillList(params);
+        return app.getService().listExpresses(params);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
     protected void onDestroy() {
         super.onDestroy();
         stopTraceService();
-        unregisterBus();
+        unregisterEventBus();
     }
 
     /**
@@ -240,7 +240,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
             @Override
             public void onSuccess(String response) {
                 LogUtil.d(simpleName, "init cloudchannel success");
-                pushService.bindAccount(app.getUser().userNum, new CommonCallback() {//绑定推送账号
+                pushService.bindAccount(app.getLoginUser().userNum, new CommonCallback() {//绑定推送账号
                     @Override
                     public void onSuccess(String s) {
                     }
@@ -286,10 +286,10 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
 
     /**
      * The first page replaces both the list and the map markers. Later pages append to both in
-     * onResultRefreshed, so the two always stay in step.
+     * onPageRefreshed, so the two always stay in step.
      */
     @Override
-    public void onResultFor(PageInfoBase pageInfoBase, String message) {
+    public void onPageLoadedFor(PageInfoBase pageInfoBase, String message) {
         setAdapterLocation();
         expressList.clear();
         expressList.addAll(presenter3.toUiModels(pageInfoBase.result));
@@ -299,7 +299,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
     }
 
     @Override
-    public void onResultRefreshed(PageInfoBase pageInfoBase, String message) {
+    public void onPageRefreshed(PageInfoBase pageInfoBase, String message) {
         setAdapterLocation();
         expressList.addAll(presenter3.toUiModels(pageInfoBase.result));
         adapter.notifyDataSetChanged();
@@ -332,12 +332,12 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
 
     @Override
     public void showError(String message) {
-        showLoading();
+        super.showLoading();
     }
 
     @Override
-    public void showLoading5() {
-        hideLoading();
+    public void showLoading() {
+        super.hideLoading();
     }
 
     @Override
@@ -351,7 +351,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
     }
 
     @Override
-    public void hideLoading10() {
+    public void hideLoading() {
         refresh();
     }
 

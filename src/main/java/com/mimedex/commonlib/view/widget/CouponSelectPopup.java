@@ -116,7 +116,7 @@ public abstract class CouponSelectPopup extends PopupWindow implements PopupWind
     public void loadCoupons() {
         if (isLoggedIn()) {
             userId = App.getInstance().getUserNum();
-            Call<ResultBase<List<CouponInfo>>> call = App.getInstance().getService().getCouponList(userId, shopId);
+            Call<ResultBase<List<CouponInfo>>> call = App.getInstance().getService().listCoupons(userId, shopId);
             presenter.loadCoupons(call);
         }
     }

@@ -88,12 +88,12 @@ public class CouponSelectPopup2 extends PopupWindow implements PopupWindow.OnDis
                     // The no-coupon row is recognised by a name equal to nonuse_coupon, the same
                     // string onCouponsLoaded gives the row it appends. Its event is built with
                     // null instead of a coupon.
-                    EventBus.a().d(new Event("select_coupon_info", null));
+                    EventBus.getDefault().post(new Event("select_coupon_info", null));
                     dismiss();
                 } else {
                     //判断优惠券是否满足金额扣除
                     if (adapter.getItem(position).fullMoney <= orderAmount) {
-                        EventBus.a().d(new Event("select_coupon_info", adapter.getItem(position)));
+                        EventBus.getDefault().post(new Event("select_coupon_info", adapter.getItem(position)));
                         dismiss();
                     } else
                         ToastUtil.show("满" + (int)(adapter.getItem(position).fullMoney) + "可用");
@@ -132,7 +132,7 @@ public class CouponSelectPopup2 extends PopupWindow implements PopupWindow.OnDis
             params.setShopNum(shopId);
 
 
-            Call<ResultBase<List<CouponInfo>>> call = App.getInstance().getService().getCouponList(token, params);
+            Call<ResultBase<List<CouponInfo>>> call = App.getInstance().getService().listUserCoupons(token, params);
             presenter.loadCoupons(call);
         }
 

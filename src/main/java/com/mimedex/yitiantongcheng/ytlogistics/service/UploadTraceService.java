@@ -118,7 +118,7 @@ public class UploadTraceService extends Service implements BDLocationListener{
         params.put("latitude",latitude);
         // setLocation takes latitude first, while this method takes longitude first.
         App.getInstance().setLocation(latitude,longitude);
-        App.getInstance().getService().uploadTrace(App.getInstance().getUserNum(),params).enqueue(new ResultCallback<ResultBase>() {
+        App.getInstance().getService().updateTrack(App.getInstance().getUserNum(),params).enqueue(new ResultCallback<ResultBase>() {
 
             @Override
             public void onError(Call call, ResultBase response, int resultCode) {

@@ -74,11 +74,11 @@ public class ChangePhoneActivity extends AutoLayoutActivity implements View.OnCl
         changeButton.setOnClickListener(this);
 
         loginPhoneText.setText("当前登录号码：");
-        if(app.getUser() != null)
-        loginPhoneText.append(app.getUser().getLoginName());
+        if(app.getLoginUser() != null)
+        loginPhoneText.append(app.getLoginUser().getLoginName());
         if(isClientApp()){
             userType = "3";
-        }else if(isShopApp()){
+        }else if(isYtShopApp()){
             userType = "2";
         }
     }
@@ -117,7 +117,7 @@ public class ChangePhoneActivity extends AutoLayoutActivity implements View.OnCl
             ToastUtil.showToast("请输入新手机号");
             return;
         }
-        if (!FormatUtils.isMobile(newPhone)) {
+        if (!FormatUtils.isPhoneNumber(newPhone)) {
             ToastUtil.showToast("手机格式不正确，请重新输入");
             return;
         }
@@ -125,7 +125,7 @@ public class ChangePhoneActivity extends AutoLayoutActivity implements View.OnCl
         verifyCodeParams.setType("2");
         verifyCodeParams.setUserType(userType);
         //获取验证码
-        presenter.requestString(app.getApiService().getVerifyCode(newPhone,verifyCodeParams));
+        presenter.requestString(app.getService().sendVerifyCode(newPhone,verifyCodeParams));
     }
 
     private void submitChange() {
@@ -144,11 +144,11 @@ public class ChangePhoneActivity extends AutoLayoutActivity implements View.OnCl
             return;
         }
 
-        changePhoneParams.setOldLoginName(app.getUser().loginName);
+        changePhoneParams.setOldLoginName(app.getLoginUser().loginName);
         changePhoneParams.setOldLoginPass(EncryptUtils.encrypt(oldPassword));
         changePhoneParams.setUserNum(app.getUserNum());
         //提交更换手机
-        presenter.requestAction(app.getApiService().changePhone(newPhone,changePhoneParams));
+        presenter.requestAction(app.getService().updateUserPhone(newPhone,changePhoneParams));
 
     }
 
@@ -180,13 +180,13 @@ public class ChangePhoneActivity extends AutoLayoutActivity implements View.OnCl
     }
 
     @Override
-    public void showLoading2() {
+    public void showLoading() {
         showProgress("处理中");
     }
 
     @Override
-    public void hideProcessing() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     /**
@@ -203,7 +203,7 @@ public class ChangePhoneActivity extends AutoLayoutActivity implements View.OnCl
                 Intent loginIntent = new Intent(getApplicationContext(), LoginActivity.class);
                 loginIntent.putExtra("start_type", LoginActivity.START_TYPE_CLIENT);
                 PreferenceUtil.put("is_login",false);
-                app.hideLoading();
+                app.setUser(null);
                 startActivity(loginIntent);
                 finish();
             }

@@ -68,7 +68,7 @@ public class ComplaintLogisticsActivity extends AutoLayoutActivity implements Co
         logisticsUserNum = getIntent().getStringExtra("logistics_user_num");
 
         topbar.setTitleText("投诉").setBackBtnEnable(true).initLeftButton()
-                .setTitleRightText("提交").addViewToRight(topbar.getTvTitleRight(), topbar.getLayoutParamsImgRight()).showRightView().setTopBarClickListener(this);
+                .setTitleRightText("提交").addViewToTopbar(topbar.getTvTitleRight(), topbar.getLayoutParamsImgRight()).showRightView().setTopBarClickListener(this);
 
         contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -123,7 +123,7 @@ public class ComplaintLogisticsActivity extends AutoLayoutActivity implements Co
         requestParts.put("orderNum", RequestBody.create(MediaType.parse("text/plain"), orderNum));
         requestParts.put("type", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(COMPLAINT_TYPE)));
         //提交投诉
-        presenter.loadComplaint(app.getApiService().addComplaint(requestParts));
+        presenter.loadComplaint(app.getService().addComplaint(requestParts));
 
     }
 
@@ -153,7 +153,7 @@ public class ComplaintLogisticsActivity extends AutoLayoutActivity implements Co
 
 
     @Override
-    public void hideLoading3() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 }

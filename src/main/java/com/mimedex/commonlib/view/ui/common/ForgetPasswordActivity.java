@@ -56,7 +56,7 @@ public class ForgetPasswordActivity extends AutoLayoutActivity implements View.O
         setContentView(R.layout.activity_forget_password);
         ButterKnife.bind(this);
         initViews();
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     private void initViews() {
@@ -81,7 +81,7 @@ public class ForgetPasswordActivity extends AutoLayoutActivity implements View.O
 
         if (isClientApp()) {
             userType = "3";
-        } else if (isShopApp()) {
+        } else if (isYtShopApp()) {
             userType = "2";
         } else {
             userType = "4";
@@ -130,7 +130,7 @@ public class ForgetPasswordActivity extends AutoLayoutActivity implements View.O
             loginParams.setLoginPass(EncryptUtils.encrypt(newPassword));
         }
         loginParams.setUserType(userType);
-        Call<ResultBase> call = app.getApiService().findPassword(phone, loginParams);
+        Call<ResultBase> call = app.getService().forgetPassword(phone, loginParams);
         presenter.request(call);
     }
 
@@ -151,8 +151,8 @@ public class ForgetPasswordActivity extends AutoLayoutActivity implements View.O
     }
 
     @Override
-    public void hideLoading4() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override

@@ -136,7 +136,7 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
     private void login() {
         loginParams.setLoginPass(EncryptUtils.encrypt(password));
         loginParams.setUserType(userType);
-        Call<ResultBase<User>> call = app.getApi().login(phone, loginParams);
+        Call<ResultBase<User>> call = app.getService().login(phone, loginParams);
 
         loginPresenter.loadUser(call);
     }
@@ -149,7 +149,7 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
             if (user.auditShopStatus == 1) {
                 loginPresenter.loginIm(user.userNum);
             } else {
-                hideLoading();
+                super.hideLoading();
                 launchSameAppClass("com.mimedex.yitiantongcheng.ytshop.ui.account.ShopInfoActivity");
             }
         } else {
@@ -161,7 +161,7 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
     @Override
     public void showError(String msg) {
         ToastUtil.show(msg);
-        hideLoading();
+        super.hideLoading();
     }
 
     @Override
@@ -170,15 +170,15 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
     }
 
     @Override
-    public void onLoginRequestEnd() {
+    public void hideLoading() {
         if (!this.isClientApp() && !this.isYtShopApp()) {
-            hideLoading();
+            super.hideLoading();
         }
     }
 
     @Override
     public void hideProgress() {
-        hideLoading();
+        super.hideLoading();
 
         if (this.isClientApp()) {
             if(startType == START_TYPE_CLIENT){
@@ -199,7 +199,7 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
         if (message.indexOf("already login") != -1) {
             message = "用户已登陆";
         }
-        hideLoading();
+        super.hideLoading();
 
         final String msg = message;
         runOnUiThread(new Runnable() {
@@ -222,14 +222,14 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
             openThirdPartyVerify();
         }
 
-        hideLoading();
+        super.hideLoading();
     }
 
     @Override
     public void showWarning(String warning) {
         ToastUtil.show(warning);
 
-        hideLoading();
+        super.hideLoading();
     }
 
     private void openThirdPartyVerify() {
@@ -295,7 +295,7 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         this.platform = platform;
         LogUtil.log("测试", "============  onComplete  ===========");
-        Call<ResultBase<User>> call = app.getApi().loginThird(platform.getDb().getUserId(), thirdPartyType);
+        Call<ResultBase<User>> call = app.getService().loginThird(platform.getDb().getUserId(), thirdPartyType);
         loginPresenter.refreshUser(call);
     }
 

@@ -79,7 +79,7 @@ public class LogisticsDetailsActivity extends AutoLayoutActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logistics_details);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         registerEventBus();
         logisticsPresenter.attachView(this);
         orderStatePresenter.attachView(this);
@@ -125,7 +125,7 @@ public class LogisticsDetailsActivity extends AutoLayoutActivity implements View
         detailsType = getIntent().getIntExtra("logistics_details_type", -1);
 
         topBar = (Topbar) this.findView(R.id.topbar);
-        topBar.setTitle("物流详情").setBackVisible(true).showBottomLine().setOnTopbarClickListener(this);
+        topBar.setTitleText("物流详情").setBackBtnEnable(true).setDividerVisible(true).setTopBarClickListener(this);
 
         goodsImage = findView(R.id.iv_goods_pic);
         goodsCountText = findView(R.id.tv_goods_count);
@@ -141,7 +141,7 @@ public class LogisticsDetailsActivity extends AutoLayoutActivity implements View
         trackAdapter = new MapLogisticsAdapter(context, trackList);
         logisticsListView.setAdapter(trackAdapter);
 
-        logisticsPresenter.loadExpress(app.getApi().getOrderExpress(orderNum));
+        logisticsPresenter.loadExpress(app.getService().listExpressLogs(orderNum));
         logisticsListView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -195,7 +195,7 @@ public class LogisticsDetailsActivity extends AutoLayoutActivity implements View
     }
 
     private void checkPayPassword() {
-        if (ToastUtil.isNotEmpty(app.getUser().payPassword)) {
+        if (ToastUtil.isNotEmpty(app.getLoginUser().payPassword)) {
             payPasswordDialog.show(logisticsListView);
         } else {
             showSetPayPasswordDialog();
@@ -225,7 +225,7 @@ public class LogisticsDetailsActivity extends AutoLayoutActivity implements View
         updateStateParams.setOrderStatus(4);
         updateStateParams.setUserNum(app.getUserNum());
         updateStateParams.setPayPassword(payPassword);
-        orderStatePresenter.submitSecond(app.getApi().updateOrderState(updateStateParams));
+        orderStatePresenter.submitSecond(app.getService().updateOrderStatus(updateStateParams));
     }
 
 
@@ -304,13 +304,13 @@ public class LogisticsDetailsActivity extends AutoLayoutActivity implements View
     }
 
     @Override
-    public void onRequestStart() {
-        showLoading();
+    public void showLoading() {
+        super.showLoading();
     }
 
     @Override
-    public void onRequestEnd() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override

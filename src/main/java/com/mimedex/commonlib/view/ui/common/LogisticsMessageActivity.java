@@ -45,7 +45,7 @@ public class LogisticsMessageActivity extends RefreshBaseActivity implements Top
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logistics_message);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         registerEventBus();
         initRefreshLayout();
         initViews();
@@ -68,7 +68,7 @@ public class LogisticsMessageActivity extends RefreshBaseActivity implements Top
         topBar = (Topbar) findView(R.id.topbar);
         listView = findView(R.id.list);
 
-        topBar.setTitle("交易物流消息").setBackVisible(true).showBottomLine().setOnTopbarClickListener(this);
+        topBar.setTitleText("交易物流消息").setBackBtnEnable(true).setDividerVisible(true).setTopBarClickListener(this);
         messageAdapter = new LogisticsMessageAdapter(context, R.layout.item_list_logistics_message, new ArrayList<>());
         listView.setAdapter(messageAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -105,11 +105,11 @@ public class LogisticsMessageActivity extends RefreshBaseActivity implements Top
         if (isClientApp()) {
             messageParams.setUserNum(app.getUserNum());
         } else {
-            messageParams.setShopNum(app.getUser().shopNum);
+            messageParams.setShopNum(app.getLoginUser().shopNum);
         }
         messageParams.setSmsType("WLTZ");
         messageParams.setSysType(1);
-        return app.getApi().getLogisticsMessages(messageParams);
+        return app.getService().listLogisticsMessages(messageParams);
     }
 
     @Override

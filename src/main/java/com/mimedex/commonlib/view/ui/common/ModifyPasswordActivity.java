@@ -79,7 +79,7 @@ public class ModifyPasswordActivity extends AutoLayoutActivity implements View.O
             title = "修改支付密码";
             forgetPasswordView.setOnClickListener(this);
         }
-        topbar.setTitleText(title).showLeftImgBtn().setDividerVisible(true).setOnTopbarClickListener(this);
+        topbar.setTitleText(title).setBackBtnEnable(true).setDividerVisible(true).setTopBarClickListener(this);
     }
 
     /**
@@ -95,7 +95,7 @@ public class ModifyPasswordActivity extends AutoLayoutActivity implements View.O
             params.setOldPayPassword(EncryptUtils.encrypt(oldPassword));
             params.setPayPassword(EncryptUtils.encrypt(newPassword));
         }
-        Call<ResultBase> call = app.getApiService().modifyPassword(app.getUserNum(), params);
+        Call<ResultBase> call = app.getService().updateLoginPayStatus(app.getUserNum(), params);
         presenter.submit(call);
     }
 
@@ -127,7 +127,7 @@ public class ModifyPasswordActivity extends AutoLayoutActivity implements View.O
                     Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                     intent.putExtra("start_type", LoginActivity.START_TYPE_CLIENT);
                     PreferenceUtil.put("is_login", false);
-                    app.clearUserInfo();
+                    app.setUser(null);
                     startActivity(intent);
                     finish();
                 }
@@ -153,8 +153,8 @@ public class ModifyPasswordActivity extends AutoLayoutActivity implements View.O
     }
 
     @Override
-    public void dismissLoading() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override

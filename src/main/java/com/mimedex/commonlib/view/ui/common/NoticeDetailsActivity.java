@@ -41,7 +41,7 @@ public class NoticeDetailsActivity extends AutoLayoutActivity implements Topbar.
         contentView = (TextView) findView(R.id.tv_content);
         title = getIntent().getStringExtra("title");
         msgInfo = getIntent().getParcelableExtra("logistics_msg_info");
-        topbar.setTitleText(title).setDividerVisible(true).showLeftImgBtn().setOnTopbarClickListener(this);
+        topbar.setTitleText(title).setDividerVisible(true).setBackBtnEnable(true).setTopBarClickListener(this);
         // Without the parcelable, the three text views keep whatever the layout gives them.
         if (msgInfo != null) {
             titleView.setText(msgInfo.title);

@@ -53,7 +53,7 @@ public class NoticeListActivity extends RefreshBaseActivity implements RetryView
         initRefreshLayout();
         topbar = (Topbar) findView(R.id.topbar);
         listView = (ListView) findView(R.id.list);
-        topbar.setTitleText("通知消息").setDividerVisible(true).showLeftImgBtn().setOnTopbarClickListener(this);
+        topbar.setTitleText("通知消息").setDividerVisible(true).setBackBtnEnable(true).setTopBarClickListener(this);
         adapter = new LogisticsMsgAdapter(context, R.layout.list_item_system_message, messages);
         listView.setAdapter(adapter);
         ColorDrawable cd = new ColorDrawable(getResources().getColor(R.color.color_gray_line));
@@ -84,15 +84,15 @@ public class NoticeListActivity extends RefreshBaseActivity implements RetryView
     @Override
     protected void onResume() {
         super.onResume();
-        // The notifier is reset only while logged into the app or the chat account.
-        if (app.isLoggedIn() || app.isChatLoggedIn()) {
+        // The notifier is reset only while logged in (the chat account is the app account).
+        if (app.isLoggedIn()) {
             EaseUI.getInstance().getNotifier().reset();
         }
     }
 
 
     private void markAsRead(String smsInfoNum) {
-        Call call = app.getApiService().updateReadStatus(smsInfoNum);
+        Call call = app.getService().updateSmsStatus(smsInfoNum);
         presenter2.submit(call);
     }
 
@@ -120,14 +120,14 @@ public class NoticeListActivity extends RefreshBaseActivity implements RetryView
 
     @Override
     public Call buildCall() {
-        // The shop number is sent only in the yt shop app when shop info exists. sysType is always
+        // The shop number is sent only in the yt shop app when a user exists. sysType is always
         // 2.
         params.setPageNum(pageNo);
-        if (isYtShopApp() && app.getShopInfo() != null)
-            params.setShopNum(app.getShopInfo().shopNum);
+        if (isYtShopApp() && app.getLoginUser() != null)
+            params.setShopNum(app.getLoginUser().shopNum);
         params.setUserNum(app.getUserNum());
         params.setSysType(2);
-        return app.getApiService().getLogisticsMessages(params);
+        return app.getService().listLogisticsMessages(params);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class PoiSeachActivity extends AutoLayoutActivity implements TextView.OnE
         baiduMap = mapView.getMap();
         searchEdit.setOnEditorActionListener(this);
         emptyView.bindView(listView);
-        topbar.setDividerVisible(true).setTitleText("").showLeftImgBtn().addCenterView(searchEdit, (AutoRelativeLayout.LayoutParams) searchEdit.getLayoutParams()).setOnTopbarClickListener(this);//把搜索框嵌入顶栏中
+        topbar.setDividerVisible(true).setTitleText("").setBackBtnEnable(true).addCenterView(searchEdit, (AutoRelativeLayout.LayoutParams) searchEdit.getLayoutParams()).setTopBarClickListener(this);//把搜索框嵌入顶栏中
         adapter = new AddressAdapter(context, R.layout.list_item_search_adress, addresses);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClickListener() {
@@ -176,7 +176,7 @@ public class PoiSeachActivity extends AutoLayoutActivity implements TextView.OnE
         // geoCoder is created here, after the map listener that uses it is registered. The
         // listener only calls it once a map move finishes.
         initSearchOptions();
-        locationHelper.setListener(this);
+        locationHelper.setLocationListener(this);
         locationHelper.start();
     }
 
@@ -229,7 +229,7 @@ public class PoiSeachActivity extends AutoLayoutActivity implements TextView.OnE
     public void onGetPoiResult(PoiResult result) {
         // Content is shown before the switch. Error codes not listed below leave the list as it
         // was.
-        emptyView.showContent();
+        emptyView.hide();
         switch (result.error) {
             case NO_ERROR:
                 showResults(result.getAllPoi());

@@ -68,7 +68,7 @@ public class RegisterActivity extends AutoLayoutActivity implements View.OnClick
         agreementText=(TextView)findView(R.id.tv_user_agreement);
         registerButton=(Button)findView(R.id.btn_register);
 
-        topbar.setTitleText("注册").setBackBtnEnable(true).onBackBtnEvent().setTopbarClickListener(this);
+        topbar.setTitleText("注册").setBackBtnEnable(true).initLeftButton().setTopBarClickListener(this);
         topbar.setBackgroundColor(ContextCompat.getColor(context, com.mimedex.commonlib.R.color.transparent));
 
         SpannableString spannable=new SpannableString(getString(R.string.user_agreement));
@@ -121,8 +121,8 @@ public class RegisterActivity extends AutoLayoutActivity implements View.OnClick
     }
 
     @Override
-    public void dismissProgress() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
         aboutView=(TextView)findView(R.id.tv_about);
         quitButton=(Button)findView(R.id.bt_quit);
 
-        topbar.setTitleText("系统设置").setBackBtnEnable(true).onBackBtnEvent().setTopbarClickListener(this);
+        topbar.setTitleText("系统设置").setBackBtnEnable(true).initLeftButton().setTopBarClickListener(this);
 
         updatePasswordLayout.setOnClickListener(this);
         workStateView.setOnClickListener(this);
@@ -121,7 +121,7 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
 
         // A stored workStatus of 1 matches WORK_STATE_ONLINE and shows as selected. Any other
         // value shows as offline.
-        if(app.getUser().workStatus==1){
+        if(app.getLoginUser().workStatus==1){
             workStateView.setSelected(true);
         }else{
             workStateView.setSelected(false);
@@ -171,7 +171,7 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
         LogUtil.print("pos","__________"+workState);
         // Sent as a text/plain part whose value is "1" or "2".
         requestBodies.put("workStatus", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(workState)));
-        Call<ResultBase<User>> call= app.getService().updateUserInfo(app.getUser().userNum,requestBodies);
+        Call<ResultBase<User>> call= app.getService().updateUser(app.getLoginUser().userNum,requestBodies);
         // On success, onLoginResult replaces the app's cached user with the returned one.
         presenter.loadUser(call);
     }

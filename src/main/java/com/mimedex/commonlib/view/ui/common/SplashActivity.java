@@ -97,7 +97,7 @@ public class SplashActivity extends AutoLayoutActivity implements UserInfoView,C
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(imageView);
         String login_name = PreferenceUtil.getString("login_name","");
-        AccountInfo accountInfo=LocalDataManager.getInstance().getAccountInfo(login_name);
+        AccountInfo accountInfo=LocalDataManager.getExistingInstance().getAccountInfoByLoginName(login_name);
         boolean isLogin = PreferenceUtil.getBoolean("is_login",false);
         if(accountInfo!=null && isLogin){//自动登陆
             LoginParams loginParams=new LoginParams();
@@ -138,15 +138,15 @@ public class SplashActivity extends AutoLayoutActivity implements UserInfoView,C
      */
     private void startLocation() {
         locationHelper=new LocationHelper(App.getInstance(), 3);
-        locationHelper.registerListener(SplashActivity.this);
+        locationHelper.setLocationListener(SplashActivity.this);
         locationHelper.start();
     }
 
     @Override
     public void onReceiveLocation(BDLocation location) {
         // Falls back to fixed city and district names when the fix lacks them.
-        app.setAddress(FormatUtils.isNotEmpty(location.getCity())?location.getCity():"阜阳市");
-        app.setStreet(FormatUtils.isNotEmpty(location.getDistrict())?location.getDistrict():"阜南县");
+        app.setAddress(FormatUtils.isValidString(location.getCity())?location.getCity():"阜阳市");
+        app.setStreet(FormatUtils.isValidString(location.getDistrict())?location.getDistrict():"阜南县");
         LogUtil.debug("测试","区县========"+location.getDistrict());
         app.setLocation(location.getLatitude(), location.getLongitude());
         app.searchAddress.longtitude=location.getLongitude();
@@ -156,7 +156,7 @@ public class SplashActivity extends AutoLayoutActivity implements UserInfoView,C
         // waits for the next fix, so startup never moves on before a real position.
         if(location.getLatitude()!=0 ||location.getLongitude()!=0 ){
             locationHelper.stop();
-            app.setCity(LocalDataManager.getInstance().getCityCode(app.getAddress()));
+            app.setCity(LocalDataManager.getExistingInstance().getCityCodeByName(app.getAddress()));
             if(isClientApp()||isYtShopApp()){//加载城市和区县信息
                 loadAreasAndNavigate();
             }else{
@@ -168,22 +168,22 @@ public class SplashActivity extends AutoLayoutActivity implements UserInfoView,C
     private void loadCityData(){
         if(isClientApp() || isYtShopApp()){
             try {
-                String cityCode=LocalDataManager.getInstance().getCityCode(app.getAddress());
+                String cityCode=LocalDataManager.getExistingInstance().getCityCodeByName(app.getAddress());
                 Gson gson = new Gson();
                 if(TextUtils.isEmpty(cityCode)){
-                    String data =AppFileStorage.readFile(context,"cityAll.txt");
+                    String data =AppFileStorage.readAssetFile(context,"cityAll.txt");
                     List<CityInfo>cityList=gson.fromJson(data, new TypeToken<List<CityInfo>>(){}.getType());
-                    LocalDataManager.getInstance().saveCityList(cityList);
-                    cityCode=LocalDataManager.getInstance().getCityCode(app.getAddress());
+                    LocalDataManager.getExistingInstance().saveCities(cityList);
+                    cityCode=LocalDataManager.getExistingInstance().getCityCodeByName(app.getAddress());
                 }
 
                 app.setCity(cityCode);
 
-                long areaCount=LocalDataManager.getInstance().getAreaCount();
+                long areaCount=LocalDataManager.getExistingInstance().countAreas();
                 if(areaCount<=0){
-                    String areaAll =AppFileStorage.readFile(context,"areaAll.txt");
+                    String areaAll =AppFileStorage.readAssetFile(context,"areaAll.txt");
                     List<AreasInfo>areaList=gson.fromJson(areaAll, new TypeToken<List<AreasInfo>>(){}.getType());
-                    LocalDataManager.getInstance().saveAreaList(areaList);
+                    LocalDataManager.getExistingInstance().saveAreas(areaList);
                 }
 
             } catch (Exception e) {
@@ -249,21 +249,21 @@ public class SplashActivity extends AutoLayoutActivity implements UserInfoView,C
      */
     private void loadAreasAndNavigate(){
 
-        long cityCount=LocalDataManager.getInstance().getCityCount();
+        long cityCount=LocalDataManager.getExistingInstance().countCities();
 
         if(cityCount<=0){
-            locationPresenter.request(app.getService().getCityList());
+            locationPresenter.request(app.getService().listCities());
             return;
         }
 
-        long areaCount=LocalDataManager.getInstance().getAreaCount();
+        long areaCount=LocalDataManager.getExistingInstance().countAreas();
 
         if(areaCount<=0){
             app.getLocationHelper().loadAreas();
             return;
         }
 
-        AreasInfo areasInfo=LocalDataManager.getInstance().findAreaByName(app.getStreet());
+        AreasInfo areasInfo=LocalDataManager.getExistingInstance().getAreaByName(app.getStreet());
 
         if(areasInfo!=null){
             // At level 1 the city code is used as the district. At level 2 the areaid is used, and
@@ -326,7 +326,7 @@ public class SplashActivity extends AutoLayoutActivity implements UserInfoView,C
     }
 
     @Override
-    public void hideLoadingView() {
+    public void hideLoading() {
     }
 
     @Override
@@ -365,8 +365,8 @@ public class SplashActivity extends AutoLayoutActivity implements UserInfoView,C
     public void showCities(ResultBase<List<CityInfo>> data) {
         LogUtil.debug("测试","获取到城市编号========"+ FormatUtils.currentTimestamp());
         // Cities are saved and the city code recomputed before the area check is run again.
-        LocalDataManager.getInstance().saveCityList(data.obj);
-        app.setCity(LocalDataManager.getInstance().getCityCode(app.getAddress()));
+        LocalDataManager.getExistingInstance().saveCities(data.obj);
+        app.setCity(LocalDataManager.getExistingInstance().getCityCodeByName(app.getAddress()));
         loadAreasAndNavigate();
     }
 

@@ -69,11 +69,11 @@ public class VerifyPayActivity extends AutoLayoutActivity implements View.OnClic
         getCodeButton = findView(R.id.bt_get_verify_code);
         nextButton = findView(R.id.btn_next);
 
-        topbar.setTitleText("手机号验证").setBackBtnEnable(true).bindBackButton().setTopbarClickListener(this);
+        topbar.setTitleText("手机号验证").setBackBtnEnable(true).initLeftButton().setTopBarClickListener(this);
         topbar.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
 
 
-        phoneText.setText(app.getUser().loginName);
+        phoneText.setText(app.getLoginUser().loginName);
         nextButton.setOnClickListener(this);
         getCodeButton.setOnClickListener(this);
 
@@ -91,13 +91,13 @@ public class VerifyPayActivity extends AutoLayoutActivity implements View.OnClic
     }
 
     @Override
-    public void showProgress() {
-        showLoading();
+    public void showLoading() {
+        super.showLoading();
     }
 
     @Override
-    public void hideProgress() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class VerifyPayActivity extends AutoLayoutActivity implements View.OnClic
             launchSameAppClass("com.mimedex.yitiantongcheng.client.view.ui.my.SetPasswordActivity");
         } else {
             Intent intent = new Intent(context, ForgetPasswordActivity.class);
-            intent.putExtra("phone", app.getUser().loginName);
+            intent.putExtra("phone", app.getLoginUser().loginName);
             intent.putExtra("type", 1);
             startActivity(intent);
             finish();
@@ -146,7 +146,7 @@ public class VerifyPayActivity extends AutoLayoutActivity implements View.OnClic
     private void requestVerifyCode() {
         verifyParams.setUserType(USER_TYPE);
         verifyParams.setType("3");
-        Call<ResultBase<String>> call = app.getApiService().getVerifyCode(app.getUser().loginName, verifyParams);
+        Call<ResultBase<String>> call = app.getService().sendVerifyCode(app.getLoginUser().loginName, verifyParams);
         requestManager.loadStringResult(call);
     }
 

@@ -107,7 +107,7 @@ public class FilterAdapter extends CommonAdapter<FilterInfo> {
                 // handlers reading the tree see the new choice.
                 clearSelection();
                 filterInfo.setSelected(true);
-                EventBus.a().d(new Event("filter_list_click", filterInfo));
+                EventBus.getDefault().post(new Event("filter_list_click", filterInfo));
                 FilterAdapter.this.notifyDataSetChanged();
             }
         });

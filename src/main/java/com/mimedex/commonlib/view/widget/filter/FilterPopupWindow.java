@@ -211,11 +211,11 @@ public class FilterPopupWindow extends PopupWindow implements PopupWindow.OnDism
 
     // --------------------------------- EventBus Registry ---------------------------------------
     public void unregisterEventBus() {
-        EventBus.a().c(this); //取消注册EventBus
+        EventBus.getDefault().unregister(this); //取消注册EventBus
     }
 
     public void registerEventBus() {
-        EventBus.a().a(this); //注册EventBus
+        EventBus.getDefault().register(this); //注册EventBus
     }
 
     public void showBelow(View anchor) {

@@ -58,17 +58,17 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information);
         ButterKnife.bind(this);
-        presenter4.attach(this);
+        presenter4.attachView(this);
         // Views are bound and the presenter attached before the refresh setup. initViews must run
-        // before startRefresh so the adapter exists when the page callbacks call adapter.setData.
-        initRefresh();
+        // before beginRefreshing so the adapter exists when the page callbacks call adapter.setData.
+        initRefreshLayout();
         initViews();
-        startRefresh();
+        beginRefreshing();
     }
 
 
     private void initViews() {
-        topbar.setTitleText("消息").showLeftImageBtn().setBackBtnEnable(true).setTopBarClickListener(this);
+        topbar.setTitleText("消息").setBackBtnEnable(true).setTopBarClickListener(this);
         LinearLayout headView = (LinearLayout) LayoutInflater.from
                 (context).inflate(R.layout.conversation_list_head_view,null);
         list.addHeaderView(headView);
@@ -98,7 +98,7 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
 
 
     private void markMessageRead(String smsNum){
-        presenter4.request(app.getApiService().setMsgRead(smsNum));
+        presenter4.request(app.getService().updateSmsStatus(smsNum));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
         params.setPageNum(pageNo);
         params.setSmsType("YDTZ");
         params.setSysType(1);
-        return app.getApiService().getLogisticsMessages(params);
+        return app.getService().listLogisticsMessages(params);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class WaybillDetailActivity extends
         // Null when the extra is missing. The value is also reused by onComplete to reload the
         // same waybill.
         expressNum = getIntent().getStringExtra("order_express_num");
-        topbar.setTitleText("运单详情").setBackBtnEnable(true).showLeftImageBtn().setTopBarClickListener(this);
+        topbar.setTitleText("运单详情").setBackBtnEnable(true).setTopBarClickListener(this);
         mapview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,7 +144,7 @@ public class WaybillDetailActivity extends
         LatLng from = FormatUtils.toLatLng(express.latitude,express.longitude);
         LatLng to = FormatUtils.toLatLng(express.shopLatitude,express.shopLongitude);
         // 定位点
-        LatLng location = new LatLng(app.location.latitude,app.location.longtitude);
+        LatLng location = new LatLng(app.searchAddress.latitude,app.searchAddress.longtitude);
 
         // The bounds cover the device location and both waybill points, so the camera animation
         // keeps all three markers in view.
@@ -277,7 +277,7 @@ public class WaybillDetailActivity extends
         // Distance from the given point to the device's current location, as formatted by
         // FormatUtils.
         return FormatUtils.formatDistanceBetween(latitude,longitude,
-                String.valueOf(app.location.latitude),String.valueOf(app.location.longtitude));
+                String.valueOf(app.searchAddress.latitude),String.valueOf(app.searchAddress.longtitude));
     }
 
     /**
@@ -306,7 +306,7 @@ public class WaybillDetailActivity extends
     }
 
     @Override
-    public void showLoading6() {
+    public void showLoading() {
 
     }
 
@@ -349,8 +349,8 @@ public class WaybillDetailActivity extends
     }
 
     @Override
-    public void hideLoading11() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override
@@ -360,7 +360,7 @@ public class WaybillDetailActivity extends
 
     @Override
     public void onComplete() {
-        EventBus.a().d(new Event("operation_express_success",""));
+        EventBus.getDefault().post(new Event("operation_express_success",""));
         // Reloading after the update refreshes the buttons, icons and markers for the new status.
         presenter.loadExpress(expressNum);
     }

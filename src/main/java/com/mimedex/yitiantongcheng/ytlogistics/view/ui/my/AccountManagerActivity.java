@@ -81,26 +81,26 @@ public class AccountManagerActivity extends HeaderPickerActivity implements
 
     private void initViews() {
 
-        topbar = (Topbar) getView(R.id.topbar);
-        avatar = (CircleImageView) getView(R.id.img_photo);
-        photoLayout = (LinearLayout) getView(R.id.ll_photo);
-        nicknameText = (TextView) getView(R.id.tv_nickname);
-        nicknameLayout = (LinearLayout) getView(R.id.ll_nickname);
-        sexText = (TextView) getView(R.id.tv_sex);
-        sexLayout = (LinearLayout) getView(R.id.ll_sex);
-        quitButton = (Button) getView(R.id.bt_quit);
+        topbar = (Topbar) findView(R.id.topbar);
+        avatar = (CircleImageView) findView(R.id.img_photo);
+        photoLayout = (LinearLayout) findView(R.id.ll_photo);
+        nicknameText = (TextView) findView(R.id.tv_nickname);
+        nicknameLayout = (LinearLayout) findView(R.id.ll_nickname);
+        sexText = (TextView) findView(R.id.tv_sex);
+        sexLayout = (LinearLayout) findView(R.id.ll_sex);
+        quitButton = (Button) findView(R.id.bt_quit);
         quitButton.setOnClickListener(this);
 
         sexLayout.setOnClickListener(this);
         photoLayout.setOnClickListener(this);
         nicknameLayout.setOnClickListener(this);
-        topbar.setTitleText("账户管理").setBackBtnEnable(true).onBackBtnClick().setTopBarClickListener(AccountManagerActivity.this);
-        nicknameText.setText(app.getUser().nickName);
+        topbar.setTitleText("账户管理").setBackBtnEnable(true).initLeftButton().setTopBarClickListener(AccountManagerActivity.this);
+        nicknameText.setText(app.getLoginUser().nickName);
         // userSex 1 means male and 2 means female. Any other value leaves the sex text as it is in
         // the layout.
-        if (app.getUser().userSex == SEX_MALE) {
+        if (app.getLoginUser().userSex == SEX_MALE) {
             sexText.setText("男");
-        } else if (app.getUser().userSex == SEX_FEMALE) {
+        } else if (app.getLoginUser().userSex == SEX_FEMALE) {
             sexText.setText("女");
         }
         loadUserPhoto();
@@ -112,7 +112,7 @@ public class AccountManagerActivity extends HeaderPickerActivity implements
      * returned.
      */
     private void loadUserPhoto() {
-        Glide.with(context).load(ImageFileUtility.getUserImageUrl(app.getUser().userPhoto)).placeholder(R.drawable.default_img).into(new SimpleTarget<GlideDrawable>() {
+        Glide.with(context).load(ImageFileUtility.getUserImageUrl(app.getLoginUser().userPhoto)).placeholder(R.drawable.default_img).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 avatar.setImageDrawable(resource);
@@ -161,7 +161,7 @@ public class AccountManagerActivity extends HeaderPickerActivity implements
                             public void onClick(DialogInterface dialog, int which) {
                                 //清除用户信息
                                 PreferenceUtil.put("is_login", false);
-                                app.hideLoading();
+                                app.setUser(null);
                                 //进入登录页面
                                 Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                                 startActivity(intent);
@@ -206,7 +206,7 @@ public class AccountManagerActivity extends HeaderPickerActivity implements
     protected void onPhotoSelected(File file) {
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         // The current photo path is sent together with the new file.
-        requestParams.put("userPhoto", RequestBody.create(MediaType.parse("text/plain"), app.getUser().userPhoto));
+        requestParams.put("userPhoto", RequestBody.create(MediaType.parse("text/plain"), app.getLoginUser().userPhoto));
         requestParams.put("userPhotoPic\"; filename=\"" + file.getName(), fileBody);
         updateUserInfo();
     }
@@ -218,7 +218,7 @@ public class AccountManagerActivity extends HeaderPickerActivity implements
     private void updateUserInfo() {
         requestParams.put("userSex", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(sex)));
         requestParams.put("nickName", RequestBody.create(MediaType.parse("text/plain"), nicknameText.getText().toString().trim()));
-        Call<ResultBase<User>> call = app.getApiService().updateUserInfo(app.getUser().userNum, requestParams);
+        Call<ResultBase<User>> call = app.getService().updateUser(app.getLoginUser().userNum, requestParams);
         presenter.loadUser(call);
     }
 

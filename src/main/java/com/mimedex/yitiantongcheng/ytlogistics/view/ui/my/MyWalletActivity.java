@@ -65,21 +65,21 @@ public class MyWalletActivity extends RefreshBaseActivity implements Topbar.OnTo
 
     private void initViews() {
         initRefreshLayout();
-        topbar = (Topbar) getView(R.id.topbar);
-        listView = (ListView) getView(R.id.list);
-        photoImage = (CircleImageView) getView(R.id.iv_user_photo);
-        balanceText = (TextView) getView(R.id.tv_balance);
-        userNameText = (TextView) getView(R.id.tv_user_name);
-        accountLayout = (RelativeLayout) getView(R.id.rl_account);
-        listView = (ListView) getView(R.id.list);
+        topbar = (Topbar) findView(R.id.topbar);
+        listView = (ListView) findView(R.id.list);
+        photoImage = (CircleImageView) findView(R.id.iv_user_photo);
+        balanceText = (TextView) findView(R.id.tv_balance);
+        userNameText = (TextView) findView(R.id.tv_user_name);
+        accountLayout = (RelativeLayout) findView(R.id.rl_account);
+        listView = (ListView) findView(R.id.list);
 
         // The balance is not returned here. It arrives later in getAccountSuccess as an
         // "account_balance" event.
         ToastUtil.requestAccountBalance();
-        userNameText.setText(app.getUser().nickName);
-        topbar.setTitleText("我的钱包").onBackBtnClick().setBackBtnEnable(true).setTopBarClickListener(MyWalletActivity.this);
+        userNameText.setText(app.getLoginUser().nickName);
+        topbar.setTitleText("我的钱包").initLeftButton().setBackBtnEnable(true).setTopBarClickListener(MyWalletActivity.this);
 
-        Glide.with(context).load(ImageFileUtility.getUserImageUrl(app.getUser().userPhoto)).
+        Glide.with(context).load(ImageFileUtility.getUserImageUrl(app.getLoginUser().userPhoto)).
                 placeholder(R.drawable.default_img).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -136,7 +136,7 @@ public class MyWalletActivity extends RefreshBaseActivity implements Topbar.OnTo
     public Call buildCall() {
         recordParams.setPageNum(pageNo);
         recordParams.setConsumTypeString(CONSUME_TYPE);
-        return app.getApiService().getRecordList(app.getUserNum(), recordParams);
+        return app.getService().listRecords(app.getUserNum(), recordParams);
     }
 
     @Override

@@ -65,19 +65,19 @@ public class PersonalActivity extends AutoLayoutActivity implements View.OnClick
     }
 
     private void initViews() {
-        topbar = (Topbar) getView(R.id.topbar);
-        avatar = (CircleImageView) getView(R.id.iv_photo);
-        sexIcon = (ImageView) getView(R.id.iv_sex);
-        nameText = (TextView) getView(R.id.tv_name);
-        accountLayout = (RelativeLayout) getView(R.id.rl_account_mangerment);
-        distributionText = (TextView) getView(R.id.tv_distribution);
-        confirmText = (TextView) getView(R.id.tv_confirm);
-        confirmationText = (TextView) getView(R.id.tv_confirmation);
-        balanceText = (TextView) getView(R.id.tv_balance);
-        walletLayout = (LinearLayout) getView(R.id.ll_my_wallet);
-        settingsText = (TextView) getView(R.id.tv_set);
+        topbar = (Topbar) findView(R.id.topbar);
+        avatar = (CircleImageView) findView(R.id.iv_photo);
+        sexIcon = (ImageView) findView(R.id.iv_sex);
+        nameText = (TextView) findView(R.id.tv_name);
+        accountLayout = (RelativeLayout) findView(R.id.rl_account_mangerment);
+        distributionText = (TextView) findView(R.id.tv_distribution);
+        confirmText = (TextView) findView(R.id.tv_confirm);
+        confirmationText = (TextView) findView(R.id.tv_confirmation);
+        balanceText = (TextView) findView(R.id.tv_balance);
+        walletLayout = (LinearLayout) findView(R.id.ll_my_wallet);
+        settingsText = (TextView) findView(R.id.tv_set);
 
-        topbar.setTitleText("").setBackBtnEnable(true).onBackBtnClick().setTopBarClickListener(this);
+        topbar.setTitleText("").setBackBtnEnable(true).initLeftButton().setTopBarClickListener(this);
         ToastUtil.requestAccountBalance();
         accountLayout.setOnClickListener(this);
         distributionText.setOnClickListener(this);
@@ -91,13 +91,13 @@ public class PersonalActivity extends AutoLayoutActivity implements View.OnClick
      * Also runs on "update_user_info". An unknown sex code leaves the icon unchanged.
      */
     private void loadUserInfo() {
-        Glide.with(context).load(ImageFileUtility.getUserImageUrl(app.getUser().userPhoto))
+        Glide.with(context).load(ImageFileUtility.getUserImageUrl(app.getLoginUser().userPhoto))
                 .error(R.drawable.default_img)
                 .into(avatar);
-        nameText.setText(app.getUser().nickName);
-        if (app.getUser().userSex == SEX_MALE) {
+        nameText.setText(app.getLoginUser().nickName);
+        if (app.getLoginUser().userSex == SEX_MALE) {
             sexIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.user_gender_male));
-        } else if (app.getUser().userSex == SEX_FEMALE) {
+        } else if (app.getLoginUser().userSex == SEX_FEMALE) {
             sexIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.user_gender_female));
         }
     }

@@ -31,7 +31,7 @@ public class SystemMessageActivity extends AutoLayoutActivity implements Topbar.
     }
 
     private void initTopbar() {
-        topbar.setTitleText("系统通知").setBackBtnEnable(true).onBackBtnClick().setTopBarClickListener(SystemMessageActivity.this);
+        topbar.setTitleText("系统通知").setBackBtnEnable(true).initLeftButton().setTopBarClickListener(SystemMessageActivity.this);
     }
 
     @Override

@@ -47,11 +47,11 @@ public class WaybillMangerActivity extends AutoLayoutActivity implements Topbar.
     }
 
     private void initViews() {
-        topbar = (Topbar) getView(R.id.topbar);
-        tabLayout = (TabLayout) getView(R.id.tab_title);
-        viewPager = (LazyViewPager) getView(R.id.content_panle);
+        topbar = (Topbar) findView(R.id.topbar);
+        tabLayout = (TabLayout) findView(R.id.tab_title);
+        viewPager = (LazyViewPager) findView(R.id.content_panle);
 
-        topbar.setTitleText("运单管理").onBackBtnClick().setBackBtnEnable(true).setTopBarClickListener(WaybillMangerActivity.this);
+        topbar.setTitleText("运单管理").initLeftButton().setBackBtnEnable(true).setTopBarClickListener(WaybillMangerActivity.this);
     }
 
     private void initTabs() {

@@ -1,0 +1,7 @@
+package com.mimedex.commonlib.model.params;
+
+/**
+ * Request body of addExpress (POST app/express/add).
+ */
+public class AddExpressParams {
+}

@@ -1,0 +1,7 @@
+package com.mimedex.commonlib.model.params;
+
+/**
+ * Request body of addMiniature (POST app/microAmoy/save).
+ */
+public class AddMiniatureParams {
+}

@@ -1,0 +1,23 @@
+package com.mimedex.commonlib.model.params;
+
+/**
+ * Request body of login and forgetPassword (POST app/external/{loginName}/user/login,
+ * /forgetPassword). Passwords are sent as EncryptUtils.encrypt gives them.
+ */
+public class LoginParams {
+    private String loginPass;
+    private String payPassword;
+    private String userType;
+
+    public void setLoginPass(String loginPass) {
+        this.loginPass = loginPass;
+    }
+
+    public void setPayPassword(String payPassword) {
+        this.payPassword = payPassword;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+}

@@ -1,0 +1,23 @@
+package com.mimedex.commonlib.model.params;
+
+/**
+ * Request body of register (POST app/external/{loginName}/user/add); the phone is the path's
+ * loginName.
+ */
+public class RegisterParams {
+    private String loginPass;
+    private String nickName;
+    private String userType;
+
+    public void setLoginPass(String loginPass) {
+        this.loginPass = loginPass;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mimedex.commonlib.model.params;
+
+/**
+ * Request body of listShops (POST app/{city}/shop/list).
+ */
+public class ShopListParams extends PageParamsBase {
+}

@@ -1,0 +1,7 @@
+package com.mimedex.commonlib.model.params;
+
+/**
+ * Request body of listUnderwayPurchases (POST app/{city}/yiyuangou/list).
+ */
+public class UnderwayPurchaseParams extends PageParamsBase {
+}

@@ -1,0 +1,263 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of running the app under Robolectric, as a device and a user would: it sets
+ * the device position, starts the launcher activity, starts each activity and service that the
+ * app asks for, and types and taps for the user. It creates no class of the app's own.
+ */
+public class AppDriver {
+    public static final double SEED_LAT = 30.6586, SEED_LNG = 104.0647;
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final List<Service> services = new ArrayList<>();
+    public File screens;
+    int shot;
+    double lat = SEED_LAT, lng = SEED_LNG;
+
+    public AppDriver() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
+                android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        fix();
+    }
+
+    /** Sets the device position (a GPS fix through the LocationManager). */
+    public void setPosition(double lat, double lng) {
+        this.lat = lat;
+        this.lng = lng;
+        fix();
+    }
+
+    void fix() {
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setAccuracy(5);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(l);
+    }
+
+    /** Starts the app through its launcher intent. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            stack.add(c);
+            screenshot();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the app for ms of device time: the main looper, network answers, started activities. */
+    public void run(long ms) {
+        long end = SystemClock.uptimeMillis() + ms;
+        int n = 0;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = follow();
+            if (SystemClock.uptimeMillis() >= end && !changed) break;
+            if (++n % 20 == 0) fix();
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Starts what the app asked for and drops finished activities; true when anything moved. */
+    boolean follow() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            startService(next);
+            changed = true;
+        }
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) continue; // dialer, picker: outside the app
+            start(next);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                boolean top = i == stack.size() - 1;
+                c.pause().stop().destroy();
+                stack.remove(i);
+                changed = true;
+                if (top && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> under = stack.get(stack.size() - 1);
+                    deliverResult(c.get(), under.get());
+                    under.resume();
+                    screenshot();
+                }
+            }
+        }
+        Intent stop;
+        while ((stop = shadowOf(app).getNextStoppedService()) != null) {
+            for (int i = services.size() - 1; i >= 0; i--) {
+                if (services.get(i).getClass().getName().equals(stop.getComponent().getClassName())) {
+                    services.remove(i).onDestroy();
+                }
+            }
+        }
+        return changed;
+    }
+
+    void deliverResult(Activity finished, Activity under) {
+        org.robolectric.shadows.ShadowActivity s = shadowOf(finished);
+        org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(under).getNextStartedActivityForResult();
+        if (r != null) {
+            shadowOf(under).receiveResult(r.intent, s.getResultCode(), s.getResultIntent());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            for (Service s : services) if (s.getClass() == cls) { s.onStartCommand(intent, 0, 1); return; }
+            Service s = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+            services.add(s);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- the user's hands ----
+
+    public View find(String id) {
+        View root = window();
+        int resId = app.getResources().getIdentifier(id, "id", app.getPackageName());
+        View v = resId == 0 ? null : root.findViewById(resId);
+        if (v == null) v = findText(root, id);
+        if (v == null) throw new IllegalStateException("no view " + id + " on " + current().getClass().getSimpleName());
+        return v;
+    }
+
+    View window() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        return current().getWindow().getDecorView();
+    }
+
+    static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    public void type(String id, String text) {
+        ((EditText) find(id)).setText(text);
+        run(100);
+    }
+
+    public void tap(String id) {
+        View v = find(id);
+        if (!v.performClick() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        }
+        run(300);
+    }
+
+    /** Taps row pos of the list (ListView, GridView) with the given id. */
+    public void tapItem(String id, int pos) {
+        AdapterView<?> list = (AdapterView<?>) find(id);
+        View row = list.getChildAt(pos - list.getFirstVisiblePosition());
+        list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+        run(300);
+    }
+
+    public void back() {
+        current().onBackPressed();
+        run(300);
+    }
+
+    /** Saves the current screen to screens/NN-Activity.png, when a folder is set. */
+    public void screenshot() {
+        if (screens == null || current() == null) return;
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = current().getWindow().getDecorView();
+            int w = root.getWidth() > 0 ? root.getWidth() : 720, h = root.getHeight() > 0 ? root.getHeight() : 1280;
+            Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(b));
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) {
+                View dv = d.getWindow().getDecorView();
+                Canvas c = new Canvas(b);
+                c.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
+                dv.draw(c);
+            }
+            screens.mkdirs();
+            File f = new File(screens, String.format("%02d-%s.png", ++shot, current().getClass().getSimpleName()));
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } catch (Exception e) {
+            System.err.println("screenshot failed: " + e);
+        }
+    }
+}
