@@ -235,6 +235,18 @@ public class AppDriver {
         run(300);
     }
 
+    /** Delivers a push notification to the app's receiver; opened: the user opens it. */
+    public void push(String title, boolean opened) {
+        Intent i = new Intent(opened ? com.alibaba.sdk.android.push.MessageReceiver.ACTION_NOTIFICATION_OPENED
+                : com.alibaba.sdk.android.push.MessageReceiver.ACTION_RECEIVE);
+        i.setPackage(app.getPackageName());
+        i.putExtra(com.alibaba.sdk.android.push.MessageReceiver.EXTRA_TITLE, title);
+        i.putExtra(com.alibaba.sdk.android.push.MessageReceiver.EXTRA_SUMMARY, title);
+        i.putExtra(com.alibaba.sdk.android.push.MessageReceiver.EXTRA_EXTRA_MAP, "{}");
+        app.sendBroadcast(i);
+        run(300);
+    }
+
     /** Saves the current screen to screens/NN-Activity.png, when a folder is set. */
     public void screenshot() {
         if (screens == null || current() == null) return;

@@ -5,6 +5,7 @@ import com.mimedex.commonlib.base.ResultBase;
 import com.mimedex.commonlib.model.AccountBalanceInfo;
 import com.mimedex.commonlib.model.AccountRecordListInfo;
 import com.mimedex.commonlib.model.AdverListInfo;
+import com.mimedex.commonlib.model.AppVersionInfo;
 import com.mimedex.commonlib.model.AreasInfo;
 import com.mimedex.commonlib.model.BindBankInfo;
 import com.mimedex.commonlib.model.CityInfo;
@@ -139,12 +140,12 @@ public interface AppApi {
     Call<ResultBase<StaticdataVersionInfo>> getStaticdataVersion();
 
     /**
-     * Latest released versionName (obj) of the app with this package name; UpdateManager compares
-     * it with the installed one.
+     * Latest released version; given the installed versionCode the answer says whether it is
+     * older (needUpdate).
      */
     @FormUrlEncoded
     @POST("app/external/staticdata/appVersion")
-    Call<ResultBase<String>> getAppVersion(@Field("packageName") String packageName);
+    Call<ResultBase<AppVersionInfo>> getAppVersion(@Field("versionCode") int versionCode);
     /**
      * The raw ResultBase type leaves any data in the response untyped. This applies to every
      * method declared with plain ResultBase.

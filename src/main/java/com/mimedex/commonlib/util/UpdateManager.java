@@ -1,10 +1,11 @@
 package com.mimedex.commonlib.util;
 
 import android.content.Context;
-import android.text.TextUtils;
+import android.content.pm.PackageManager;
 
 import com.mimedex.commonlib.App;
 import com.mimedex.commonlib.base.ResultBase;
+import com.mimedex.commonlib.model.AppVersionInfo;
 
 import app.api.ResultCallback;
 
@@ -12,8 +13,8 @@ import retrofit2.Call;
 
 /**
  * 版本更新检查
- * Asks the backend for the latest released version of this app and tells the user whether the
- * installed one is the latest or which newer version exists.
+ * Sends the installed versionCode to the backend, which answers with the latest released version
+ * and whether the installed one is older; the user is told which.
  */
 public class UpdateManager {
 
@@ -25,44 +26,33 @@ public class UpdateManager {
 
     public void checkUpdate() {
         final String current = ToastUtil.getVersionName(context);
-        Call<ResultBase<String>> call = App.getInstance().getService().getAppVersion(context.getPackageName());
-        call.enqueue(new ResultCallback<ResultBase<String>>() {
+        Call<ResultBase<AppVersionInfo>> call = App.getInstance().getService().getAppVersion(installedVersionCode());
+        call.enqueue(new ResultCallback<ResultBase<AppVersionInfo>>() {
             @Override
-            public void onSuccess(Call call, ResultBase<String> result) {
-                String latest = result.obj;
-                if (TextUtils.isEmpty(latest) || compareVersions(latest, current) <= 0) {
-                    ToastUtil.show("当前已是最新版本 " + current);
+            public void onSuccess(Call call, ResultBase<AppVersionInfo> result) {
+                AppVersionInfo latest = result.obj;
+                if (latest != null && latest.needUpdate) {
+                    String text = "发现新版本 " + latest.versionName + "，当前版本 " + current;
+                    if (latest.description != null && !latest.description.isEmpty()) {
+                        text += "\n" + latest.description;
+                    }
+                    ToastUtil.show(text);
                 } else {
-                    ToastUtil.show("发现新版本 " + latest + "，当前版本 " + current);
+                    ToastUtil.show("当前已是最新版本 " + current);
                 }
             }
 
             @Override
-            public void onError(Call<ResultBase<String>> call, String msg) {
+            public void onError(Call<ResultBase<AppVersionInfo>> call, String msg) {
                 ToastUtil.show(msg);
             }
         });
     }
 
-    /**
-     * Compares dotted versions part by part as numbers ("1.10" is newer than "1.9"); a part that
-     * is not a number counts as 0.
-     */
-    static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            int diff = Integer.compare(part(pa, i), part(pb, i));
-            if (diff != 0) return diff;
-        }
-        return 0;
-    }
-
-    private static int part(String[] parts, int i) {
-        if (i >= parts.length) return 0;
+    private int installedVersionCode() {
         try {
-            return Integer.parseInt(parts[i].replaceAll("\\D", ""));
-        } catch (NumberFormatException e) {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
     }
