@@ -235,7 +235,10 @@ public class PoiSeachActivity extends AutoLayoutActivity implements TextView.OnE
                 showResults(result.getAllPoi());
                 break;
             case RESULT_NOT_FOUND:
-                emptyView.showEmpty("未找到搜索内容");
+                // A nearby search that finds no community keeps the reverse-geocoded places.
+                if (addresses.isEmpty()) {
+                    emptyView.showEmpty("未找到搜索内容");
+                }
                 break;
             case NETWORK_TIME_OUT:
                 emptyView.showEmpty("请求超时");
