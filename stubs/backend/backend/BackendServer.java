@@ -198,7 +198,7 @@ public class BackendServer implements HttpHandler {
             case "expressList": return expressList(r);
             case "expressGet": return express("orderExpressNum", str(r.body, "orderExpressNum"));
             case "expressStatus": return expressStatus(r);
-            case "expressLogs": return express("orderNum", r.query.get("orderNum"));
+            case "expressLogs": return tracking(express("orderNum", r.query.get("orderNum")));
             case "orderStatus": return orderStatus(r);
             case "smsList": return smsList(r);
             case "smsRead": return smsRead(r);
@@ -428,6 +428,21 @@ public class BackendServer implements HttpHandler {
         JsonObject e = empty(value) ? null : find("expresses", key, value);
         if (e == null) throw new Failure("运单不存在");
         return e;
+    }
+
+    /** The waybill as order tracking shows it: its log newest first, each step's text as orderDescription and the courier's contact as description. */
+    private static JsonObject tracking(JsonObject e) {
+        JsonObject copy = e.deepCopy();
+        JsonArray stored = e.has("orderExpressLogList") ? e.getAsJsonArray("orderExpressLogList") : new JsonArray();
+        JsonArray logs = new JsonArray();
+        for (int i = stored.size() - 1; i >= 0; i--) {
+            JsonObject log = stored.get(i).getAsJsonObject().deepCopy();
+            log.addProperty("orderDescription", str(log, "description"));
+            log.addProperty("description", "配送员：" + str(e, "logisticsName") + " " + str(e, "userPhoneLogistics"));
+            logs.add(log);
+        }
+        copy.add("orderExpressLogList", logs);
+        return copy;
     }
 
     /** UpdareExpressStatusParams: orderExpressNum and the new logisticsStatus, 2 (picked up) or 3 (delivered), one step at a time. */

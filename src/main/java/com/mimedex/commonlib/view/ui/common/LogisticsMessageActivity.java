@@ -109,6 +109,7 @@ public class LogisticsMessageActivity extends RefreshBaseActivity implements Top
         }
         messageParams.setSmsType("WLTZ");
         messageParams.setSysType(1);
+        messageParams.setPageNum(pageNo);
         return app.getService().listLogisticsMessages(messageParams);
     }
 
