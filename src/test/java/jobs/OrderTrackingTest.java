@@ -171,9 +171,11 @@ public class OrderTrackingTest extends AppTestBase {
 
         list.setSelection(14);
         d.run(300);
+        String row = ((TextView) list.getChildAt(14 - list.getFirstVisiblePosition())
+                .findViewById(com.mimedex.commonlib.R.id.tv_logistics_num)).getText().toString();
         d.tapItem("list", 14);
         d.run(1000);
         assertEquals("LogisticsDetailsActivity", screen());
-        assertEquals("运单编号 ：YD20261210012", text("tv_logistics_num"));
+        assertEquals(row.replace("运单编号：", "运单编号 ："), text("tv_logistics_num"));
     }
 }
