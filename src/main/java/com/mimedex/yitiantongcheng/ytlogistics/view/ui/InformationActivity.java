@@ -80,7 +80,9 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The header view added above takes position 0, so list rows are offset by one:
-                // tapping the first message gives position 1 and item 0.
+                // tapping the first message gives position 1 and item 0. A tap on the header
+                // outside its notices row is no message.
+                if (position < list.getHeaderViewsCount()) return;
                 LogisticsMsgInfo msg = adapter.getItem(position - 1);
                 Intent intent = new Intent(context,WaybillDetailActivity.class);
                 // 如果为未读状态，设置消息为已读
