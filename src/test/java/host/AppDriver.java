@@ -189,6 +189,8 @@ public class AppDriver {
     }
 
     View window() {
+        android.widget.PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        if (p != null && p.isShowing()) return p.getContentView();
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) return d.getWindow().getDecorView();
         return current().getWindow().getDecorView();

@@ -3,6 +3,7 @@ package host;
 import backend.BackendServer;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -21,11 +22,24 @@ import java.net.ServerSocket;
 public abstract class AppTestBase {
     static final int PORT = freePort();
 
+    /**
+     * Robolectric creates the app (App.onCreate loads the static data) before @Before, so each
+     * test's fresh backend is started ahead: the first in @BeforeClass, the next one in @After.
+     */
+    static BackendServer next;
+
     @BeforeClass
-    public static void pointAppAtBackend() {
+    public static void pointAppAtBackend() throws IOException {
         System.setProperty("ytlogistics.api.url", "http://127.0.0.1:" + PORT + "/");
+        next = BackendServer.start(PORT, SEED);
     }
 
+    @AfterClass
+    public static void stopNextBackend() {
+        next.stop();
+    }
+
+    static final String SEED = "stubs/backend/seed.json";
     protected BackendServer backend;
     protected AppDriver d;
 
@@ -38,13 +52,14 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void startBackend() throws IOException {
-        backend = BackendServer.start(PORT, "stubs/backend/seed.json");
+    public void startBackend() {
+        backend = next;
         d = new AppDriver();
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws IOException {
         backend.stop();
+        next = BackendServer.start(PORT, SEED);
     }
 }

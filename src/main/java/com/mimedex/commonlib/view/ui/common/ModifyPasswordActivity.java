@@ -128,6 +128,7 @@ public class ModifyPasswordActivity extends AutoLayoutActivity implements View.O
                     intent.putExtra("start_type", LoginActivity.START_TYPE_CLIENT);
                     PreferenceUtil.put("is_login", false);
                     app.setUser(null);
+                    app.finishAllActivities();
                     startActivity(intent);
                     finish();
                 }

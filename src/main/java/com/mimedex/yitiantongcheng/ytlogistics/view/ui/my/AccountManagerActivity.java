@@ -150,7 +150,7 @@ public class AccountManagerActivity extends HeaderPickerActivity implements
 
     /**
      * Confirming only sets the is_login flag to false and leaves the stored user in place. It then
-     * opens the login page and closes this screen.
+     * closes every open screen and opens the login page.
      */
     protected void showLogoutDialog() {
         new AlertDialog.Builder(this)
@@ -162,6 +162,7 @@ public class AccountManagerActivity extends HeaderPickerActivity implements
                                 //清除用户信息
                                 PreferenceUtil.put("is_login", false);
                                 app.setUser(null);
+                                app.finishAllActivities();
                                 //进入登录页面
                                 Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                                 startActivity(intent);
