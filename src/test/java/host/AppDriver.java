@@ -214,19 +214,46 @@ public class AppDriver {
 
     public void tap(String id) {
         View v = find(id);
-        if (!v.performClick() && v.getParent() instanceof AdapterView) {
+        boolean handled = v.performClick();
+        if (!handled && v.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
             int pos = list.getPositionForView(v);
             list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else if (!handled && !v.isClickable()) {
+            // text inside a clickable container (a tab): the container takes the tap
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
         }
         run(300);
     }
 
-    /** Taps row pos of the list (ListView, GridView) with the given id. */
+    /** Taps row pos of the list (ListView, GridView, RecyclerView) with the given id. */
     public void tapItem(String id, int pos) {
-        AdapterView<?> list = (AdapterView<?>) find(id);
+        View v = find(id);
+        if (v instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView r = (android.support.v7.widget.RecyclerView) v;
+            r.scrollToPosition(pos);
+            run(100);
+            r.findViewHolderForAdapterPosition(pos).itemView.performClick();
+            run(300);
+            return;
+        }
+        AdapterView<?> list = (AdapterView<?>) v;
         View row = list.getChildAt(pos - list.getFirstVisiblePosition());
         list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+        run(300);
+    }
+
+    /** Drags a finger over the view with the given id by dy px (down if positive, up if negative) and lets go. */
+    public void drag(String id, int dy) {
+        View v = find(id);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = dy > 0 ? 10 : v.getHeight() - 10;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + i * dy / 20f, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         run(300);
     }
 

@@ -125,8 +125,10 @@ public abstract class RefreshBaseActivity extends AutoLayoutActivity implements 
 
     @Override
     public void showPairMessage(String info1, String info2) {
-        // A failed first page shows the error view; a failed next page keeps the list shown.
+        // A failed first page shows the error view; a failed next page keeps the list shown and
+        // is asked for again by the next load-more.
         if (emptyViewEnabled && requestCode == 654654) emptyView.showError();
+        else if (requestCode == 685463541) pageNo--;
     }
 
     @Override

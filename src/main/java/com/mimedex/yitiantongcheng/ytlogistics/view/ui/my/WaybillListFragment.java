@@ -165,14 +165,16 @@ public class WaybillListFragment extends BaseFragment implements PagedResultView
 
     /**
      * The request failed (server message or network error): a failed first page shows the error
-     * view, a failed next page keeps the list and tells why.
+     * view, a failed next page keeps the list, tells why and is asked for again by the next
+     * load-more.
      */
     @Override
     public void showPairMessage(String msg1, String msg2) {
         if (requestCode == CODE_FIRST_PAGE) {
             emptyView.showError();
-        } else if (msg1 != null && !msg1.isEmpty()) {
-            ToastUtil.showToast(msg1);
+        } else {
+            pageNo--;
+            if (msg1 != null && !msg1.isEmpty()) ToastUtil.showToast(msg1);
         }
     }
 
