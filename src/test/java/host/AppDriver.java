@@ -20,6 +20,10 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.api.HttpClientProvider;
+
+import okhttp3.Dispatcher;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -100,22 +104,35 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the app for ms of device time: the main looper, network answers, started activities. */
+    /**
+     * Runs the app for ms of device time: the main looper, network answers, started activities.
+     * Device time stands still while a call to the backend is out, so a slow machine only waits
+     * longer (at most 20 s more in one run).
+     */
     public void run(long ms) {
         long end = SystemClock.uptimeMillis() + ms;
+        long deadline = System.nanoTime() + 20_000_000_000L;
         int n = 0;
         while (true) {
+            boolean waiting = inFlight();
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = follow();
-            if (SystemClock.uptimeMillis() >= end && !changed) break;
+            waiting = (waiting || inFlight()) && System.nanoTime() < deadline;
+            if (SystemClock.uptimeMillis() >= end && !changed && !waiting) break;
             if (++n % 20 == 0) fix();
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (!waiting) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** True while the app's HTTP client has a call out (Retrofit's and Glide's). */
+    static boolean inFlight() {
+        Dispatcher calls = HttpClientProvider.getClient().dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() > 0;
     }
 
     /** Starts what the app asked for and drops finished activities; true when anything moved. */
