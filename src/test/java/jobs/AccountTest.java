@@ -15,17 +15,16 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.mimedex.commonlib.App;
 import com.mimedex.commonlib.view.ui.common.ModifyPasswordActivity;
 import com.mimedex.yitiantongcheng.ytlogistics.R;
 import host.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,18 +32,9 @@ import java.io.FileOutputStream;
 /** Personal centre, wallet, account management, settings, password change and about (jobs 11-17). */
 public class AccountTest extends AppTestBase {
 
-    void login(String phone, String password) {
-        d.type("edit_phone", phone);
-        d.type("edit_password", password);
-        d.tap("btn_login");
-        d.run(2000);
-    }
-
     /** Launches, logs in and opens the personal centre through the avatar button. */
     void personal(String phone, String password) {
-        d.launch();
-        d.run(3000);
-        login(phone, password);
+        startLoggedIn(phone, password);
         open("img_btn_left");
     }
 
@@ -53,20 +43,8 @@ public class AccountTest extends AppTestBase {
         d.run(700);
     }
 
-    String screen() {
-        return d.current() == null ? null : d.current().getClass().getSimpleName();
-    }
-
-    String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
     int iconOf(String id) {
         return shadowOf(((ImageView) d.find(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     void typePasswords(String old, String fresh, String again) {
@@ -145,7 +123,7 @@ public class AccountTest extends AppTestBase {
         File picked = new File(d.current().getCacheDir(), "album.png");
         writePng(picked);
         answerPicker(Uri.fromFile(picked));
-        String albumPhoto = app().getLoginUser().userPhoto;
+        String albumPhoto = App.getInstance().getLoginUser().userPhoto;
         assertTrue(albumPhoto, albumPhoto.startsWith("files/U1001_"));
 
         open("ll_photo");
@@ -153,7 +131,7 @@ public class AccountTest extends AppTestBase {
         Uri output = shadowOf(d.current()).peekNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         writePng(new File(d.current().getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
         answerPicker(null);
-        assertFalse(albumPhoto.equals(app().getLoginUser().userPhoto));
+        assertFalse(albumPhoto.equals(App.getInstance().getLoginUser().userPhoto));
 
         d.back();
         assertTrue("avatar shown from the backend", ((ImageView) d.find("iv_photo")).getDrawable() instanceof GlideDrawable);
@@ -171,10 +149,6 @@ public class AccountTest extends AppTestBase {
         assertEquals("小张", text("tv_name"));
         assertEquals(R.drawable.user_gender_female, iconOf("iv_sex"));
         assertTrue(((ImageView) d.find("iv_photo")).getDrawable() instanceof GlideDrawable);
-    }
-
-    com.mimedex.commonlib.App app() {
-        return (com.mimedex.commonlib.App) d.app;
     }
 
     @Test
@@ -240,8 +214,6 @@ public class AccountTest extends AppTestBase {
         d.launch();
         d.run(3000);
         assertEquals("LoginActivity", screen());
-        login("13800000001", "123456");
-        assertEquals("密码错误", toast());
         login("13800000001", "abc12345");
         assertEquals("MainActivity", screen());
     }

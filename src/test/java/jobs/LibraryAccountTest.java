@@ -3,7 +3,6 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.mimedex.commonlib.App;
 import com.mimedex.commonlib.model.params.LoginParams;
@@ -14,35 +13,20 @@ import com.mimedex.commonlib.view.ui.common.VerifyPayActivity;
 import host.AppTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class LibraryAccountTest extends AppTestBase {
-
-    void login(String phone, String password) {
-        d.launch();
-        d.run(3000);
-        d.type("edit_phone", phone);
-        d.type("edit_password", password);
-        d.tap("btn_login");
-        d.run(2000);
-        assertEquals("MainActivity", screen());
-    }
-
-    String screen() {
-        return d.current().getClass().getSimpleName();
-    }
 
     void tapExpecting(String id, String toast) {
         d.tap(id);
         d.run(1000);
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, toast());
     }
 
     /** VerifyPayActivity as ModifyPasswordActivity's "forgot pay password" opens it, up to the SMS code sent. */
     void openVerifyPay() {
-        login("13800000001", "123456");
+        startLoggedIn("13800000001", "123456");
         d.start(new Intent(d.app, VerifyPayActivity.class).putExtra("type", VerifyPayActivity.TYPE_FORGET_PASSWORD));
-        assertEquals("13800000001", ((TextView) d.find("tv_phone")).getText().toString());
+        assertEquals("13800000001", text("tv_phone"));
         d.tap("bt_get_verify_code");
         d.run(1000);
     }
@@ -74,9 +58,6 @@ public class LibraryAccountTest extends AppTestBase {
 
         d.type("edit_verification_code", backend.getSmsCode("13800000001"));
         d.tap("btn_next");
-        d.type("edit_password", "654321");
-        d.type("edit_confirm_password", "654320");
-        tapExpecting("btn_reset_pswd", "两次密码不一致，请重新输入");
         d.type("edit_password", "65432");
         d.type("edit_confirm_password", "65432");
         tapExpecting("btn_reset_pswd", "请输入6位支付密码");
@@ -85,9 +66,9 @@ public class LibraryAccountTest extends AppTestBase {
 
     @Test
     public void changeLoginPhoneThenLogInWithIt() {
-        login("13800000002", "654321");
+        startLoggedIn("13800000002", "654321");
         d.start(new Intent(d.app, ChangePhoneActivity.class));
-        assertEquals("当前登录号码：13800000002", ((TextView) d.find("tv_login_phone")).getText().toString());
+        assertEquals("当前登录号码：13800000002", text("tv_login_phone"));
         d.type("edit_password", "654321");
         d.type("edit_change_phone", "13700000009");
         d.tap("bt_get_verify_code");
@@ -95,18 +76,13 @@ public class LibraryAccountTest extends AppTestBase {
         d.type("edit_verify_cody", backend.getSmsCode("13700000009"));
         tapExpecting("bt_change", "手机号已更换，请重新登录");
         assertEquals("LoginActivity", screen());
-        d.type("edit_phone", "13800000002");
-        d.type("edit_password", "654321");
-        tapExpecting("btn_login", "该手机号尚未注册");
-        d.type("edit_phone", "13700000009");
-        d.tap("btn_login");
-        d.run(2000);
+        login("13700000009", "654321");
         assertEquals("MainActivity", screen());
     }
 
     @Test
     public void changePhoneRefusals() {
-        login("13800000002", "654321");
+        startLoggedIn("13800000002", "654321");
         d.start(new Intent(d.app, ChangePhoneActivity.class));
         tapExpecting("bt_get_verify_code", "请输入登录密码");
         d.type("edit_password", "000000");

@@ -13,11 +13,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mimedex.commonlib.App;
 import com.mimedex.yitiantongcheng.ytlogistics.service.UploadTraceService;
 import com.mimedex.yitiantongcheng.ytlogistics.view.ui.my.SystemMessageActivity;
@@ -25,41 +23,18 @@ import com.mimedex.yitiantongcheng.ytlogistics.view.ui.my.SystemMessageActivity;
 import host.AppTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Iterator;
 
 /** Jobs 9, 10, 18, 19, 28: waybill notifications, system notices, position upload, push, system message screen. */
 public class MessagesTest extends AppTestBase {
 
-    void login() {
-        d.launch();
-        d.run(3000);
-        d.type("edit_phone", "13800000001");
-        d.type("edit_password", "123456");
-        d.tap("btn_login");
-        d.run(2000);
-        assertEquals("MainActivity", screen());
-    }
-
     void openBell() {
         d.tap("img_btn_right");
         d.run(1000);
         assertEquals("InformationActivity", screen());
-    }
-
-    String screen() {
-        return d.current() == null ? null : d.current().getClass().getSimpleName();
-    }
-
-    String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
     }
 
     ListView list() {
@@ -93,37 +68,32 @@ public class MessagesTest extends AppTestBase {
 
     /** Restarts the backend on its port with U1001's messages of smsType replaced by n read ones. */
     void reseed(String smsType, int sysType, int n) throws Exception {
-        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray messages = seed.getAsJsonArray("messages");
-        for (Iterator<?> it = messages.iterator(); it.hasNext(); ) {
-            JsonObject m = (JsonObject) it.next();
-            if (m.get("userNum").getAsString().equals("U1001") && m.get("smsType").getAsString().equals(smsType)) it.remove();
-        }
-        for (int i = 0; i < n; i++) {
-            JsonObject m = new JsonObject();
-            m.addProperty("smsInfoNum", "X" + i);
-            m.addProperty("orderExpressNum", "YD20261210001");
-            m.addProperty("title", "T" + i);
-            m.addProperty("smsType", smsType);
-            m.addProperty("sysType", sysType);
-            m.addProperty("userNum", "U1001");
-            m.addProperty("status", 1);
-            m.addProperty("createTime", String.format("2026-11-01 10:%02d:00", i));
-            messages.add(m);
-        }
-        File f = File.createTempFile("seed", ".json");
-        f.deleteOnExit();
-        Files.write(f.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        int port = backend.getPort();
-        backend.stop();
-        backend = BackendServer.start(port, f.getPath());
+        reseed(seed -> {
+            JsonArray messages = seed.getAsJsonArray("messages");
+            for (Iterator<?> it = messages.iterator(); it.hasNext(); ) {
+                JsonObject m = (JsonObject) it.next();
+                if (m.get("userNum").getAsString().equals("U1001") && m.get("smsType").getAsString().equals(smsType)) it.remove();
+            }
+            for (int i = 0; i < n; i++) {
+                JsonObject m = new JsonObject();
+                m.addProperty("smsInfoNum", "X" + i);
+                m.addProperty("orderExpressNum", "YD20261210001");
+                m.addProperty("title", "T" + i);
+                m.addProperty("smsType", smsType);
+                m.addProperty("sysType", sysType);
+                m.addProperty("userNum", "U1001");
+                m.addProperty("status", 1);
+                m.addProperty("createTime", String.format("2026-11-01 10:%02d:00", i));
+                messages.add(m);
+            }
+        });
     }
 
     // ---- job 9 ----
 
     @Test
     public void bellListsWaybillNotificationsAndUnreadOneOpensItsWaybill() {
-        login();
+        startLoggedIn("13800000001", "123456");
         openBell();
         assertEquals(1 + 6, list().getCount());
         // newest first: SMS00006 (read), SMS00005 (unread)
@@ -144,11 +114,11 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void waybillNotificationsTellAFailedMarkReadPageToTheEndAndTellWhenNoneOrFailed() throws Exception {
-        login();
+        startLoggedIn("13800000001", "123456");
         openBell();
         reseed("YDTZ", 1, 12); // the listed notifications are gone from the backend
         d.tapItem("list", 2);
-        assertEquals("消息不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("消息不存在", toast());
         assertEquals("WaybillDetailActivity", screen());
         d.back();
         assertTrue(dotShown(2, "iv_tip"));
@@ -167,11 +137,10 @@ public class MessagesTest extends AppTestBase {
         assertEquals("当前没有运单通知", text("tv_tips"));
         assertEquals(1, list().getCount());
 
-        int port = backend.getPort();
-        backend.stop();
+        backendDown();
         pullDown();
         assertEquals("加载失败", text("tv_tips"));
-        backend = BackendServer.start(port, "stubs/backend/seed.json");
+        backendUp(SEED);
         pullDown();
         assertEquals(View.GONE, d.find("tv_tips").getVisibility());
         assertEquals(1 + 6, list().getCount());
@@ -181,7 +150,7 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void noticesRowListsNoticesAndTappedOneShowsItsText() {
-        login();
+        startLoggedIn("13800000001", "123456");
         openBell();
         d.tap("rl_notification");
         d.run(1000);
@@ -208,14 +177,14 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void noticesTellAFailedMarkReadAndPageToTheEnd() throws Exception {
-        login();
+        startLoggedIn("13800000001", "123456");
         openBell();
         d.tap("rl_notification");
         d.run(1000);
         reseed("XTTZ", 2, 12); // the listed notices are gone from the backend
         d.tapItem("list", 0);
         d.run(1000);
-        assertEquals("修改已读状态失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改已读状态失败", toast());
         assertEquals("NoticeDetailsActivity", screen());
         d.back();
         assertTrue(dotShown(0, "img_status"));
@@ -244,7 +213,7 @@ public class MessagesTest extends AppTestBase {
     @Test
     public void mainScreenUploadsPositionEvery120sUntilItCloses() throws Exception {
         d.setPosition(30.67, 104.07);
-        login();
+        startLoggedIn("13800000001", "123456");
         assertEquals(UploadTraceService.class, d.services.get(0).getClass());
         assertEquals(30.67, waybillPosition()[0], 1e-9);
         d.setPosition(30.68, 104.08);
@@ -279,7 +248,7 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void pushShowsRedDotAndOpeningItShowsNotifications() {
-        login();
+        startLoggedIn("13800000001", "123456");
         assertEquals(View.GONE, redDot().getVisibility());
         d.push("您有新的运单待取货", false);
         assertEquals("MainActivity", screen());

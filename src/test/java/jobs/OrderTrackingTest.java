@@ -28,7 +28,6 @@ import host.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class OrderTrackingTest extends AppTestBase {
 
@@ -40,14 +39,6 @@ public class OrderTrackingTest extends AppTestBase {
         ResultBase<User> r = App.getInstance().getService().login("13900000003", p).execute().body();
         assertEquals(1, r.result);
         new ThirdPartyLoginPresenter().saveUserInfo(r.obj);
-    }
-
-    String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
-    String screen() {
-        return d.current().getClass().getSimpleName();
     }
 
     /** LogisticsDetailsActivity as LogisticsMessageActivity opens it in the customer's app. */
@@ -71,7 +62,7 @@ public class OrderTrackingTest extends AppTestBase {
         assertEquals("4/100", text("tv_words_count"));
         d.tap("tv_title_right");
         d.run(1000);
-        assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("投诉成功", toast());
         assertTrue(d.stack.isEmpty());
     }
 
@@ -85,7 +76,7 @@ public class OrderTrackingTest extends AppTestBase {
         assertEquals("100/100", text("tv_words_count"));
         d.type("et_content", "   ");
         d.tap("tv_title_right");
-        assertEquals("投诉内容不能为空!", ShadowToast.getTextOfLatestToast());
+        assertEquals("投诉内容不能为空!", toast());
         assertEquals("ComplaintLogisticsActivity", screen());
     }
 
@@ -111,7 +102,7 @@ public class OrderTrackingTest extends AppTestBase {
 
         d.tap("确认收货");
         payPassword("111111");
-        assertEquals("确认收货", ShadowToast.getTextOfLatestToast());
+        assertEquals("确认收货", toast());
         assertTrue(d.stack.isEmpty());
 
         openTracking("DD20261210012");
@@ -127,18 +118,13 @@ public class OrderTrackingTest extends AppTestBase {
         openTracking("DD20261210012");
         d.tap("确认收货");
         payPassword("123456");
-        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付密码错误", toast());
         assertEquals("物流状态 已送达", text("tv_logistics_state"));
     }
 
     @Test
     public void withoutPayPasswordVerifyPayIsOffered() {
-        d.launch();
-        d.run(3000);
-        d.type("edit_phone", "13800000002");
-        d.type("edit_password", "654321");
-        d.tap("btn_login");
-        d.run(2000);
+        startLoggedIn("13800000002", "654321");
         openTracking("DD20261210020");
         d.tap("确认收货");
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());

@@ -17,7 +17,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.mimedex.commonlib.R;
@@ -32,7 +31,6 @@ import com.mimedex.commonlib.view.ui.common.PoiSeachActivity;
 import host.AppTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -96,7 +94,7 @@ public class PickerScreensTest extends AppTestBase {
         assertEquals(near, addresses());
         search("火星");
         assertEquals(Arrays.asList(), addresses());
-        assertTrue(((TextView) d.find("widget_empty_text")).getText().toString().contains("未找到"));
+        assertTrue(text("widget_empty_text").contains("未找到"));
         d.tap("img_btn_left");
         assertEquals(null, d.current());
     }
@@ -136,17 +134,13 @@ public class PickerScreensTest extends AppTestBase {
         d.run(300);
     }
 
-    String title() {
-        return ((TextView) d.find("widget_topbar_title")).getText().toString();
-    }
-
     @Test
     public void drillDownListAndPickLeaf() {
         Activity a = listSelect();
-        assertEquals("店铺类型", title());
+        assertEquals("店铺类型", text("widget_topbar_title"));
         tapRow("餐饮");
         tapRow("中餐");
-        assertEquals("中餐", title());
+        assertEquals("中餐", text("widget_topbar_title"));
         tapRow("粤菜");
         ShopTypeInfo picked = shadowOf(a).getResultIntent().getParcelableExtra("selected_info");
         assertEquals("112", picked.getCode());
@@ -160,10 +154,10 @@ public class PickerScreensTest extends AppTestBase {
         tapRow("餐饮");
         tapRow("中餐");
         d.back();
-        assertEquals("餐饮", title());
+        assertEquals("餐饮", text("widget_topbar_title"));
         d.find("西餐");
         d.tap("img_btn_left");
-        assertEquals("店铺类型", title());
+        assertEquals("店铺类型", text("widget_topbar_title"));
         d.find("超市");
         d.back();
         assertTrue(a.isFinishing());
@@ -200,21 +194,26 @@ public class PickerScreensTest extends AppTestBase {
     }
 
     @Test
-    public void pageThroughImagesAndSaveOne() throws Exception {
+    public void pageThroughImagesSaveOneAndShowABigImage() throws Exception {
         File one = image("a.png", 8), two = image("b.png", 16), three = image("c.png", 24);
         showImages(one.getPath(), two.getPath(), three.getPath());
-        assertEquals("2/3", ((TextView) d.find("tv_indicator")).getText().toString());
+        assertEquals("2/3", text("tv_indicator"));
         ((ViewPager) d.find("viewpager")).setCurrentItem(2);
         d.run(300);
-        assertEquals("3/3", ((TextView) d.find("tv_indicator")).getText().toString());
+        assertEquals("3/3", text("tv_indicator"));
         List<File> files = saved();
         d.tap("imgbtn_save");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> toast() != null);
+        assertEquals("保存成功", toast());
         List<File> added = saved();
         added.removeAll(files);
         assertEquals(1, added.size());
         assertArrayEquals(Files.readAllBytes(three.toPath()), Files.readAllBytes(added.get(0).toPath()));
+
+        Activity big = bigImage(three);
+        assertTrue(((ImageView) d.find("img_content")).getDrawable() instanceof GlideDrawable);
+        d.tap("imgbtn_back");
+        assertTrue(big.isFinishing());
     }
 
     @Test
@@ -224,7 +223,7 @@ public class PickerScreensTest extends AppTestBase {
         List<File> files = saved();
         d.tap("imgbtn_save");
         d.run(2000);
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(toast());
         assertEquals(files.size(), saved().size());
     }
 
@@ -233,14 +232,6 @@ public class PickerScreensTest extends AppTestBase {
         waitFor(() -> d.find("progressBar").getVisibility() == View.GONE);
         assertEquals(View.GONE, d.find("progressBar").getVisibility());
         return a;
-    }
-
-    @Test
-    public void showBigImageThenGoBack() throws Exception {
-        Activity a = bigImage(image("a.png", 8));
-        assertTrue(((ImageView) d.find("img_content")).getDrawable() instanceof GlideDrawable);
-        d.tap("imgbtn_back");
-        assertTrue(a.isFinishing());
     }
 
     @Test

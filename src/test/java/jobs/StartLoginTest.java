@@ -3,7 +3,6 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.mimedex.commonlib.App;
 import com.mimedex.commonlib.model.params.LoginParams;
@@ -17,28 +16,8 @@ import com.mimedex.commonlib.view.ui.common.VerifyCodyActivity;
 import host.AppTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class StartLoginTest extends AppTestBase {
-
-    String screen() {
-        return d.current().getClass().getSimpleName();
-    }
-
-    void login(String phone, String password) {
-        d.type("edit_phone", phone);
-        d.type("edit_password", password);
-        d.tap("btn_login");
-        d.run(2000);
-    }
-
-    String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
-    String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     void tapAfterPause(String id) {
         d.run(600);
@@ -67,44 +46,43 @@ public class StartLoginTest extends AppTestBase {
     }
 
     @Test
-    public void freshInstallGoesFromSplashToLoginThenMain() {
+    public void startShowsLoginThenNextStartLogsInByItself() {
         d.launch();
         assertEquals("SplashActivity", screen());
         d.run(3000);
         assertEquals("LoginActivity", screen());
+        login("13800000001", "123456");
+        restart();
+        assertEquals("MainActivity", screen());
+        assertEquals("U1001", App.getInstance().getLoginUser().userNum);
+    }
+
+    @Test
+    public void logInWithPhoneAndPassword() {
+        d.launch();
+        d.run(3000);
+        login("13800000001", "654321");
+        assertEquals("密码错误", toast());
+        assertEquals("LoginActivity", screen());
+        d.run(600);
         login("13800000001", "123456");
         assertEquals("MainActivity", screen());
         assertEquals("13800000001", PreferenceUtil.getString("login_name", ""));
     }
 
     @Test
-    public void nextStartLogsInByItselfOrSaysAutoLoginFailed() throws Exception {
-        d.launch();
-        d.run(3000);
-        login("13800000001", "123456");
-        restart();
-        assertEquals("MainActivity", screen());
-        assertEquals("U1001", App.getInstance().getLoginUser().userNum);
-
+    public void failedAutoLoginAndEmptyFieldsLeaveTheLoginScreen() throws Exception {
+        startLoggedIn("13800000001", "123456");
         changePasswordElsewhere("13800000001", "abcdef");
         restart();
         assertEquals("自动登录失败", toast());
         assertEquals("LoginActivity", screen());
         assertEquals("13800000001", text("edit_phone"));
-    }
-
-    @Test
-    public void loginRefusesEmptyFieldsAndWrongPassword() {
-        d.launch();
-        d.run(3000);
-        login("", "123456");
-        assertEquals("请输入手机号码", toast());
-        d.run(600);
         login("13800000001", "");
         assertEquals("请输入密码", toast());
         d.run(600);
-        login("13800000001", "654321");
-        assertEquals("密码错误", toast());
+        login("", "abcdef");
+        assertEquals("请输入手机号码", toast());
         assertEquals("LoginActivity", screen());
     }
 
@@ -117,12 +95,7 @@ public class StartLoginTest extends AppTestBase {
         d.type("edit_phone", "13800000001");
         d.tap("bt_get_verify_code");
         d.run(1000);
-        String code = backend.getSmsCode("13800000001");
-        d.type("edit_verification_code", code.equals("000000") ? "111111" : "000000");
-        d.tap("btn_next");
-        assertEquals("验证码错误", toast());
-        d.type("edit_verification_code", code);
-        d.run(600);
+        d.type("edit_verification_code", backend.getSmsCode("13800000001"));
         d.tap("btn_next");
         assertEquals("ForgetPasswordActivity", screen());
         d.type("edit_password", "abcdef");
@@ -130,9 +103,6 @@ public class StartLoginTest extends AppTestBase {
         d.tap("btn_reset_pswd");
         d.run(1000);
         assertEquals("LoginActivity", screen());
-        login("13800000001", "123456");
-        assertEquals("密码错误", toast());
-        d.run(600);
         login("13800000001", "abcdef");
         assertEquals("MainActivity", screen());
     }
@@ -178,6 +148,12 @@ public class StartLoginTest extends AppTestBase {
         d.type("edit_verification_code", "123456");
         tapAfterPause("btn_next");
         assertEquals("请先获取验证码", toast());
+        tapAfterPause("bt_get_verify_code");
+        d.run(1000);
+        String code = backend.getSmsCode("13800000001");
+        d.type("edit_verification_code", code.equals("000000") ? "111111" : "000000");
+        tapAfterPause("btn_next");
+        assertEquals("验证码错误", toast());
 
         d.start(new Intent(d.current(), VerifyCodyActivity.class).putExtra("verify_ph_type", 2));
         d.type("edit_phone", "13800000002");

@@ -6,17 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import app.presenter.ExpressStatusPresenter;
 
-import backend.BackendServer;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.baidu.mapapi.model.LatLng;
+import com.google.gson.JsonElement;
 import com.mimedex.commonlib.R;
 import com.mimedex.commonlib.model.OrderExpress;
 import com.mimedex.commonlib.model.uimodel.MapViewDetailModel;
@@ -25,49 +19,30 @@ import host.AppTestBase;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class WaybillRulesTest extends AppTestBase {
-
-    void logIn() {
-        d.launch();
-        d.run(3000);
-        d.type("edit_phone", "13800000001");
-        d.type("edit_password", "123456");
-        d.tap("btn_login");
-        d.run(2000);
-    }
 
     int rows() {
         return ((RecyclerView) d.find("list")).getAdapter().getItemCount();
     }
 
-    void restartBackend(String dataFile) throws Exception {
-        int port = backend.getPort();
-        backend.stop();
-        backend = BackendServer.start(port, dataFile);
-    }
-
     /** Scrolls to the end and pulls up with the backend down, then pulls up with it back. */
     void loadMoreFailsThenSucceeds() throws Exception {
-        int port = backend.getPort();
-        backend.stop();
+        backendDown();
         d.drag("refreshlayout", -1000);
         d.drag("refreshlayout", -1000);
         d.run(1000);
-        backend = BackendServer.start(port, "stubs/backend/seed.json");
+        backendUp(SEED);
         d.drag("refreshlayout", -1000);
         d.run(1000);
     }
 
     @Test
     public void failedNextPageIsAskedForAgain() throws Exception {
-        logIn();
+        startLoggedIn("13800000001", "123456");
         loadMoreFailsThenSucceeds();
         assertEquals(11, rows());
         assertEquals(View.GONE, d.find("emptyview").getVisibility());
@@ -102,30 +77,23 @@ public class WaybillRulesTest extends AppTestBase {
 
     @Test
     public void emptyAndFailedListsShowTheirViewsAndReload() throws Exception {
-        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray others = new JsonArray();
-        for (JsonElement e : seed.getAsJsonArray("expresses")) {
-            if (!e.getAsJsonObject().get("userNum").getAsString().equals("U1001")) others.add(e);
-        }
-        seed.add("expresses", others);
-        File empty = File.createTempFile("seed", ".json");
-        empty.deleteOnExit();
-        Files.write(empty.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        restartBackend(empty.getPath());
-
-        logIn();
+        reseed(seed -> {
+            for (Iterator<JsonElement> it = seed.getAsJsonArray("expresses").iterator(); it.hasNext(); ) {
+                if (it.next().getAsJsonObject().get("userNum").getAsString().equals("U1001")) it.remove();
+            }
+        });
+        startLoggedIn("13800000001", "123456");
         View emptyView = d.find("emptyview");
         assertEquals(View.VISIBLE, emptyView.getVisibility());
-        assertEquals("暂无数据", ((TextView) d.find("widget_empty_text")).getText().toString());
+        assertEquals("暂无数据", text("widget_empty_text"));
         d.tap("imgbtn_map");
-        assertEquals("MainActivity", d.current().getClass().getSimpleName());
+        assertEquals("MainActivity", screen());
 
-        int port = backend.getPort();
-        backend.stop();
+        backendDown();
         d.tap("emptyview");
         d.run(1000);
-        assertEquals("加载失败，点击重试", ((TextView) d.find("widget_empty_text")).getText().toString());
-        backend = BackendServer.start(port, "stubs/backend/seed.json");
+        assertEquals("加载失败，点击重试", text("widget_empty_text"));
+        backendUp(SEED);
         d.tap("emptyview");
         d.run(1000);
         assertEquals(View.GONE, emptyView.getVisibility());

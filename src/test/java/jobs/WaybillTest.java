@@ -23,7 +23,6 @@ import host.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashSet;
@@ -33,20 +32,6 @@ import java.util.Set;
 import logistics.OrderExpressUimodelAdapter;
 
 public class WaybillTest extends AppTestBase {
-
-    void logIn() {
-        d.launch();
-        d.run(3000);
-        d.type("edit_phone", "13800000001");
-        d.type("edit_password", "123456");
-        d.tap("btn_login");
-        d.run(2000);
-        assertEquals("MainActivity", screen());
-    }
-
-    String screen() {
-        return d.current().getClass().getSimpleName();
-    }
 
     List<OrderExpressUimodel> rows() {
         return ((OrderExpressUimodelAdapter) ((RecyclerView) d.find("list")).getAdapter()).getDatas();
@@ -69,7 +54,7 @@ public class WaybillTest extends AppTestBase {
 
     @Test
     public void waybillListPagesAndPullsToRefresh() {
-        logIn();
+        startLoggedIn("13800000001", "123456");
         assertEquals(10, rows().size());
         for (OrderExpressUimodel r : rows()) assertTrue(r.logisticsStatus == 1 || r.logisticsStatus == 2);
         // nearest next stop first: YD..10's recipient is 387 m away, YD..02's shop 807 m
@@ -86,7 +71,7 @@ public class WaybillTest extends AppTestBase {
 
     @Test
     public void rowButtonConfirmsPickupAndDeliveryAfterAsking() {
-        logIn();
+        startLoggedIn("13800000001", "123456");
         d.tap("确认取货");
         assertEquals("确认要取货吗", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         d.tap("否");
@@ -95,21 +80,21 @@ public class WaybillTest extends AppTestBase {
         d.tap("确认取货");
         d.tap("是");
         d.run(1000);
-        assertEquals("已确认取货", ShadowToast.getTextOfLatestToast());
+        assertEquals("已确认取货", toast());
         assertEquals(2, row("YD20261210002").logisticsStatus);
 
         d.tap("确认送达");
         assertEquals("确认送达", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         d.tap("是");
         d.run(1000);
-        assertEquals("已确认送达", ShadowToast.getTextOfLatestToast());
+        assertEquals("已确认送达", toast());
         assertEquals(null, row("YD20261210010"));
         assertEquals(10, rows().size());
     }
 
     @Test
     public void mapButtonShowsOrderPointsAndShopsToFetch() throws Exception {
-        logIn();
+        startLoggedIn("13800000001", "123456");
         Set<String> expected = new HashSet<>();
         for (OrderExpressUimodel r : rows()) {
             expected.add(Double.parseDouble(r.latitude) + "," + Double.parseDouble(r.longitude));
@@ -124,16 +109,16 @@ public class WaybillTest extends AppTestBase {
 
     @Test
     public void rowOpensDetailThatConfirmsAndDialsTheRecipient() throws Exception {
-        logIn();
+        startLoggedIn("13800000001", "123456");
         d.tapItem("list", 1);
         d.run(1000);
         assertEquals("WaybillDetailActivity", screen());
-        assertEquals("4.20元", ((TextView) d.find("tv_income")).getText().toString());
-        assertEquals("YD20261210002", ((TextView) d.find("tv_waybill_number")).getText().toString());
-        assertEquals("便利蜂超市", ((TextView) d.find("tv_send_name")).getText().toString());
-        assertEquals("武侯区玉林北路9号3单元201", ((TextView) d.find("tv_recipient_address")).getText().toString());
-        assertEquals("807m", ((TextView) d.find("tv_fetch_distance")).getText().toString());
-        assertEquals("2.0km", ((TextView) d.find("tv_send_distance")).getText().toString());
+        assertEquals("4.20元", text("tv_income"));
+        assertEquals("YD20261210002", text("tv_waybill_number"));
+        assertEquals("便利蜂超市", text("tv_send_name"));
+        assertEquals("武侯区玉林北路9号3单元201", text("tv_recipient_address"));
+        assertEquals("807m", text("tv_fetch_distance"));
+        assertEquals("2.0km", text("tv_send_distance"));
         assertEquals(3, markers((MapView) d.find("mapview")).size());
         assertEquals(R.drawable.icon_logistics_get,
                 shadowOf(((android.widget.ImageView) d.find("img_status_fetch")).getDrawable()).getCreatedFromResId());
@@ -148,7 +133,7 @@ public class WaybillTest extends AppTestBase {
         d.tap("确认取货");
         d.tap("是");
         d.run(1000);
-        assertEquals("确认送达", ((TextView) d.find("tv_confirm")).getText().toString());
+        assertEquals("确认送达", text("tv_confirm"));
         assertEquals(R.drawable.icon_logistics_get_gray,
                 shadowOf(((android.widget.ImageView) d.find("img_status_fetch")).getDrawable()).getCreatedFromResId());
         d.back();
@@ -165,8 +150,8 @@ public class WaybillTest extends AppTestBase {
     }
 
     @Test
-    public void personalCentreShowsWaybillsInThreeStatusTabs() {
-        logIn();
+    public void waybillManagerShowsThreeStatusTabs() {
+        startLoggedIn("13800000001", "123456");
         d.tap("img_btn_left");
         assertEquals("PersonalActivity", screen());
         d.tap("tv_distribution");
