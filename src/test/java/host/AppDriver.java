@@ -34,6 +34,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part of running the app under Robolectric, as a device and a user would: it sets
@@ -127,6 +128,12 @@ public class AppDriver {
             }
             if (!waiting) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** Runs the app until done holds (work on the app's own threads: image loads, saves), at most 20 s. */
+    public void waitFor(BooleanSupplier done) {
+        long deadline = System.nanoTime() + 20_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) run(100);
     }
 
     /** True while the app's HTTP client has a call out (Retrofit's and Glide's). */

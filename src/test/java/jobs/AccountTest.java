@@ -55,6 +55,12 @@ public class AccountTest extends AppTestBase {
         d.run(700);
     }
 
+    /** The personal centre's avatar, once Glide has loaded it from the backend. */
+    boolean avatarShown() {
+        d.waitFor(() -> ((ImageView) d.find("iv_photo")).getDrawable() instanceof GlideDrawable);
+        return ((ImageView) d.find("iv_photo")).getDrawable() instanceof GlideDrawable;
+    }
+
     /** Answers the picker's pending request as the system would. */
     void answerPicker(Uri data) {
         Activity a = d.current();
@@ -134,7 +140,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(albumPhoto.equals(App.getInstance().getLoginUser().userPhoto));
 
         d.back();
-        assertTrue("avatar shown from the backend", ((ImageView) d.find("iv_photo")).getDrawable() instanceof GlideDrawable);
+        assertTrue("avatar shown from the backend", avatarShown());
         assertEquals("小张", text("tv_name"));
         assertEquals(R.drawable.user_gender_female, iconOf("iv_sex"));
 
@@ -148,7 +154,7 @@ public class AccountTest extends AppTestBase {
         personal("13800000001", "123456");
         assertEquals("小张", text("tv_name"));
         assertEquals(R.drawable.user_gender_female, iconOf("iv_sex"));
-        assertTrue(((ImageView) d.find("iv_photo")).getDrawable() instanceof GlideDrawable);
+        assertTrue(avatarShown());
     }
 
     @Test

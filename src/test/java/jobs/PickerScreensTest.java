@@ -38,7 +38,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -188,11 +187,6 @@ public class PickerScreensTest extends AppTestBase {
         return files == null ? new ArrayList<File>() : new ArrayList<>(Arrays.asList(files));
     }
 
-    /** Runs the app until the condition holds (Glide loads on its own threads), at most ~20 s. */
-    void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) d.run(100);
-    }
-
     @Test
     public void pageThroughImagesSaveOneAndShowABigImage() throws Exception {
         File one = image("a.png", 8), two = image("b.png", 16), three = image("c.png", 24);
@@ -203,7 +197,7 @@ public class PickerScreensTest extends AppTestBase {
         assertEquals("3/3", text("tv_indicator"));
         List<File> files = saved();
         d.tap("imgbtn_save");
-        waitFor(() -> toast() != null);
+        d.waitFor(() -> toast() != null);
         assertEquals("保存成功", toast());
         List<File> added = saved();
         added.removeAll(files);
@@ -229,7 +223,7 @@ public class PickerScreensTest extends AppTestBase {
 
     Activity bigImage(File f) {
         Activity a = d.start(new Intent(d.app, ShowBigImageActivity.class).setData(Uri.fromFile(f)));
-        waitFor(() -> d.find("progressBar").getVisibility() == View.GONE);
+        d.waitFor(() -> d.find("progressBar").getVisibility() == View.GONE);
         assertEquals(View.GONE, d.find("progressBar").getVisibility());
         return a;
     }
