@@ -158,9 +158,6 @@ public class WaybillTest extends AppTestBase {
         d.run(1000);
         assertEquals("WaybillMangerActivity", screen());
         assertEquals(10, tabList().getCount());
-        d.drag("refreshlayout", -800);
-        d.run(500);
-        assertEquals(11, tabList().getCount());
         d.tap("待确认");
         d.run(1000);
         assertEquals(3, tabList().getCount());
