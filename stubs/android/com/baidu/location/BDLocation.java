@@ -1,8 +1,9 @@
 package com.baidu.location;
 
 /**
- * Stand-in for the Baidu location SDK fix: a plain data holder. The app's LocationHelper fills it
- * from the device's LocationManager fix and hands it to the BDLocationListener.
+ * Stand-in for the Baidu location SDK fix: a plain data holder. The app's LocationHelper fills its
+ * position from the device's LocationManager fix and hands it to the BDLocationListener; a device
+ * fix names no city or district, so those stay null.
  */
 public class BDLocation {
     private double latitude;
@@ -30,15 +31,7 @@ public class BDLocation {
         return city;
     }
 
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     public String getDistrict() {
         return district;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
     }
 }
