@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend server (the HTTP API described by app.api.AppApi), which can't be
  * had. It serves the AppApi paths that the courier app's jobs call, all POST, answering in the
- * ResultBase shape {result, msg, obj, access_token} (result 1 = success, 0 = error shown by the app)
- * and PageInfoBase {currentPage, pageNum, totalPage, result} for paged lists. State lives in memory,
+ * ResultBase shape {result, msg, obj} (result 1 = success, 0 = error shown by the app) and
+ * PageInfoBase {currentPage, pageNum, totalPage, result} for paged lists. State lives in memory,
  * seeded from a JSON file (default stubs/backend/seed.json); every answer is computed from the
  * request and that state. Uploaded files are kept in memory and served by GET /files/<name>.
  *
@@ -42,7 +42,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -90,7 +89,6 @@ public class BackendServer implements HttpHandler {
     static class Request {
         String base;
         String msg = "成功";
-        String token;
         final Map<String, String> vars = new HashMap<String, String>();
         final Map<String, String> query = new HashMap<String, String>();
         JsonObject body = new JsonObject();
@@ -168,7 +166,6 @@ public class BackendServer implements HttpHandler {
                     answer.addProperty("result", 1);
                     answer.addProperty("msg", req.msg);
                     answer.add("obj", obj);
-                    answer.addProperty("access_token", req.token);
                 } catch (Failure f) {
                     answer.addProperty("result", 0);
                     answer.addProperty("msg", f.getMessage());
@@ -214,13 +211,10 @@ public class BackendServer implements HttpHandler {
 
     // ---- handlers -------------------------------------------------------------------------
 
-    /** Latest app version; with a versionCode in query or body it also says whether to update. */
+    /** Latest app version, and whether it is newer than the form field versionCode (the installed one). */
     private JsonElement appVersion(Request r) {
-        JsonObject latest = withBase(db.get("appVersion"), r).getAsJsonObject();
-        String sent = r.query.containsKey("versionCode") ? r.query.get("versionCode") : str(r.body, "versionCode");
-        if (sent != null) {
-            latest.addProperty("needUpdate", latest.get("versionCode").getAsInt() > Integer.parseInt(sent.trim()));
-        }
+        JsonObject latest = db.getAsJsonObject("appVersion").deepCopy();
+        latest.addProperty("needUpdate", latest.get("versionCode").getAsInt() > num(r.body, "versionCode", 0));
         return latest;
     }
 
@@ -230,7 +224,6 @@ public class BackendServer implements HttpHandler {
         String type = str(r.body, "userType");
         if (type != null && !type.equals(str(u, "userType"))) throw new Failure("该账号不能登录此应用");
         if (!same(str(u, "loginPass"), str(r.body, "loginPass"))) throw new Failure("密码错误");
-        r.token = UUID.randomUUID().toString();
         r.msg = "登录成功";
         return u;
     }
@@ -256,7 +249,7 @@ public class BackendServer implements HttpHandler {
         if (u == null) throw new Failure("该手机号尚未注册");
         String pay = str(r.body, "payPassword"), login = str(r.body, "loginPass");
         if (empty(pay) && empty(login)) throw new Failure("请输入新密码");
-        useCode(phone, r.body);
+        useCode(phone);
         u.addProperty(empty(pay) ? "loginPass" : "payPassword", empty(pay) ? login : pay);
         r.msg = empty(pay) ? "登录密码已重置" : "支付密码已设置";
         return null;
@@ -267,7 +260,7 @@ public class BackendServer implements HttpHandler {
         if (phone == null || !phone.matches("1\\d{10}")) throw new Failure("手机号格式不正确");
         if (find("users", "loginName", phone) != null) throw new Failure("该手机号已注册");
         if (empty(str(r.body, "loginPass"))) throw new Failure("请输入密码");
-        useCode(phone, r.body);
+        useCode(phone);
         JsonObject u = new JsonObject();
         int id = nextId("users", "userId");
         u.addProperty("userId", id);
@@ -294,7 +287,7 @@ public class BackendServer implements HttpHandler {
         if (!same(str(u, "loginPass"), str(r.body, "oldLoginPass"))) throw new Failure("登录密码错误");
         if (phone == null || !phone.matches("1\\d{10}")) throw new Failure("手机号格式不正确");
         if (find("users", "loginName", phone) != null) throw new Failure("该手机号已注册");
-        useCode(phone, r.body);
+        useCode(phone);
         u.addProperty("loginName", phone);
         for (JsonObject e : list("expresses")) {
             if (same(str(e, "userNum"), str(u, "userNum"))) e.addProperty("userPhoneLogistics", phone);
@@ -360,34 +353,25 @@ public class BackendServer implements HttpHandler {
         return a;
     }
 
-    /** RecordParams: consumTypeString ("6" or "1,6"), consumType, shopNum; newest first. */
+    /** RecordParams: consumTypeString ("6" or "1,6"); newest first. */
     private JsonElement records(Request r) throws Failure {
         String userNum = user(r.vars.get("userNum")).get("userNum").getAsString();
-        String types = str(r.body, "consumTypeString");
-        Set<String> wanted = split(empty(types) ? str(r.body, "consumType") : types);
-        String shopNum = str(r.body, "shopNum");
+        Set<String> wanted = split(str(r.body, "consumTypeString"));
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject rec : list("records")) {
             if (!same(str(rec, "userNum"), userNum)) continue;
             if (wanted != null && !wanted.contains(str(rec, "consumType"))) continue;
-            if (!empty(shopNum) && !same(shopNum, str(rec, "shopNum"))) continue;
             out.add(rec);
         }
         sortNewestFirst(out);
         return page(out, r.body);
     }
 
-    /** Form fields longitude, latitude: stored as a track point and as the courier's position on his open waybills. */
+    /** Form fields longitude, latitude: stored as the courier's position on his open waybills. */
     private JsonElement track(Request r) throws Failure {
         String userNum = user(r.vars.get("userNum")).get("userNum").getAsString();
         double lat = dbl(str(r.body, "latitude")), lng = dbl(str(r.body, "longitude"));
         if (Double.isNaN(lat) || Double.isNaN(lng) || (lat == 0 && lng == 0)) throw new Failure("位置无效");
-        JsonObject point = new JsonObject();
-        point.addProperty("userNum", userNum);
-        point.addProperty("latitude", str(r.body, "latitude"));
-        point.addProperty("longitude", str(r.body, "longitude"));
-        point.addProperty("createTime", now());
-        db.getAsJsonArray("tracks").add(point);
         for (JsonObject e : list("expresses")) {
             if (same(str(e, "userNum"), userNum) && e.get("logisticsStatus").getAsInt() < 3) {
                 e.addProperty("logisticsLatitude", str(r.body, "latitude"));
@@ -513,29 +497,16 @@ public class BackendServer implements HttpHandler {
         return null;
     }
 
-    /** Multipart fields userNum, commonNum (the courier), content, orderNum, type. */
+    /** Multipart fields userNum, commonNum (the courier), content, orderNum: checked; the app reads only the outcome. */
     private JsonElement complaint(Request r) throws Failure {
-        JsonObject u = user(str(r.body, "userNum"));
+        user(str(r.body, "userNum"));
         String content = str(r.body, "content");
         if (empty(content) || content.trim().isEmpty()) throw new Failure("请输入投诉内容");
         if (content.length() > 100) throw new Failure("投诉内容不能超过100字");
         JsonObject e = express("orderNum", str(r.body, "orderNum"));
         if (!empty(str(r.body, "commonNum")) && !same(str(r.body, "commonNum"), str(e, "userNum"))) throw new Failure("该订单不是此配送员配送");
-        JsonObject c = new JsonObject();
-        c.addProperty("complaintInfoNum", "TS" + (++serial));
-        c.addProperty("userNum", str(u, "userNum"));
-        c.addProperty("commonNum", str(r.body, "commonNum"));
-        c.addProperty("orderNum", str(r.body, "orderNum"));
-        c.add("attachList", new JsonArray());
-        c.addProperty("content", content.trim());
-        c.addProperty("type", num(r.body, "type", 2));
-        c.addProperty("createTime", now());
-        JsonObject who = new JsonObject();
-        for (String k : new String[]{"userNum", "nickName", "userPhoto"}) who.add(k, u.get(k));
-        c.add("user", who);
-        db.getAsJsonArray("complaints").add(c);
         r.msg = "投诉已提交";
-        return c;
+        return null;
     }
 
     // ---- state helpers ----------------------------------------------------------------------
@@ -573,13 +544,9 @@ public class BackendServer implements HttpHandler {
         }
     }
 
-    /** Checks and uses up the code issued to phone; a code sent in the body ("code"/"verifyCode") must match it. */
-    private void useCode(String phone, JsonObject body) throws Failure {
-        String issued = smsCodes.get(phone);
-        if (issued == null) throw new Failure("请先获取验证码");
-        String given = str(body, "code") != null ? str(body, "code") : str(body, "verifyCode");
-        if (given != null && !given.equals(issued)) throw new Failure("验证码不正确");
-        smsCodes.remove(phone);
+    /** Uses up the code issued to phone (the app checks the typed code against it); none issued is an error. */
+    private void useCode(String phone) throws Failure {
+        if (smsCodes.remove(phone) == null) throw new Failure("请先获取验证码");
     }
 
     private JsonObject user(String userNum) throws Failure {
@@ -607,10 +574,9 @@ public class BackendServer implements HttpHandler {
         return max + 1;
     }
 
-    /** PageParamsBase pageNum (from 1) and pageSize (default 10) -> PageInfoBase. */
+    /** PageParamsBase pageNum (from 1) -> PageInfoBase of PAGE_SIZE items. */
     private static JsonObject page(List<JsonObject> all, JsonObject body) {
-        int size = num(body, "pageSize", PAGE_SIZE), page = num(body, "pageNum", 1);
-        if (size <= 0) size = PAGE_SIZE;
+        int size = PAGE_SIZE, page = num(body, "pageNum", 1);
         if (page <= 0) page = 1;
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
@@ -618,7 +584,6 @@ public class BackendServer implements HttpHandler {
         p.addProperty("currentPage", page);
         p.addProperty("pageNum", page);
         p.addProperty("totalPage", (all.size() + size - 1) / size);
-        p.addProperty("totalCount", all.size());
         p.add("result", items);
         return p;
     }
