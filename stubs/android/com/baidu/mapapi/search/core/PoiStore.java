@@ -4,7 +4,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +17,7 @@ import java.util.List;
 /**
  * The Baidu search stand-ins' data source (standing in for the map server's place database):
  * the places listed in stubs/poi.txt, read from the working directory (the module directory for
- * tests and the run command) or else from the class path. One place a line, tab-separated:
+ * tests and the run command). One place a line, tab-separated:
  * name, address, city, latitude, longitude; '#' starts a comment line.
  */
 public final class PoiStore {
@@ -36,12 +35,7 @@ public final class PoiStore {
      */
     public static synchronized List<PoiInfo> places() throws IOException {
         if (places == null) {
-            File file = new File(PATH);
-            InputStream in = file.isFile() ? new FileInputStream(file) : PoiStore.class.getClassLoader().getResourceAsStream(PATH);
-            if (in == null) {
-                throw new IOException(PATH + " not found in " + new File("").getAbsolutePath() + " nor on the class path");
-            }
-            places = Collections.unmodifiableList(read(in));
+            places = Collections.unmodifiableList(read(new FileInputStream(PATH)));
         }
         return places;
     }
