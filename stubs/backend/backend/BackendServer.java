@@ -274,7 +274,6 @@ public class BackendServer implements HttpHandler {
         u.addProperty("workStatus", 2);
         u.addProperty("userType", empty(str(r.body, "userType")) ? "3" : str(r.body, "userType"));
         u.addProperty("auditShopStatus", 0);
-        u.addProperty("createTime", now());
         db.getAsJsonArray("users").add(u);
         r.msg = "注册成功";
         return null;
