@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
+import com.mimedex.commonlib.util.ImageFileUtility;
 import com.mimedex.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -17,9 +18,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+
+import zip.ZipUtils;
 
 /**
  * Photo picking for one screen: a photo from the album (ACTION_PICK, or ACTION_GET_CONTENT where no
@@ -57,7 +57,7 @@ public class AndroidImagePicker {
         if (!dir.exists() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
-        String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
+        String name = "IMG_" + ImageFileUtility.getTimestampName() + ".jpg";
         File photo = new File(dir, name);
         Uri uri;
         try {
@@ -132,22 +132,13 @@ public class AndroidImagePicker {
             Log.w(TAG, "cannot read " + uri, e);
             return false;
         } finally {
-            closeQuietly(in);
-            closeQuietly(out);
+            ZipUtils.closeQuietly(in);
+            ZipUtils.closeQuietly(out);
         }
         if (listener != null) {
             listener.onImagePickComplete(new ImageItem(file.getAbsolutePath(), file.getName(), time));
         }
         return true;
-    }
-
-    private static void closeQuietly(java.io.Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     /**
