@@ -3,7 +3,6 @@ package com.mimedex.commonlib.view.widget;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -33,17 +32,9 @@ public class CleanableEditText extends EditText {
         }
         int size = (int) (getTextSize() * 1.2f);
         clearDrawable.setBounds(0, 0, size, size);
-        addTextChangedListener(new TextWatcher() {
+        addTextChangedListener(new EditTextWatcher(this) {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
+            public void onAfterTextChanged(Editable s) {
                 updateClearButton();
             }
         });
