@@ -22,12 +22,9 @@ public class ApiClient {
     }
 
     /**
-     * Builds on first use if init has not run yet.
+     * The instance of the last init.
      */
     public static Retrofit getRetrofit() {
-        if (retrofit == null) {
-            init();
-        }
         return retrofit;
     }
 

@@ -16,7 +16,7 @@ public class HttpClientProvider {
     /**
      * Created on first use and kept for the life of the process.
      */
-    public static OkHttpClient getClient() {
+    public static Call.Factory getCallFactory() {
         if (client == null) {
             synchronized (HttpClientProvider.class) {
                 if (client == null) {
@@ -29,9 +29,5 @@ public class HttpClientProvider {
             }
         }
         return client;
-    }
-
-    public static Call.Factory getCallFactory() {
-        return getClient();
     }
 }
