@@ -174,7 +174,7 @@ public class WaybillListFragment extends BaseFragment implements PagedResultView
             emptyView.showError();
         } else {
             pageNo--;
-            if (msg1 != null && !msg1.isEmpty()) ToastUtil.showToast(msg1);
+            ToastUtil.showToast(msg1);
         }
     }
 
