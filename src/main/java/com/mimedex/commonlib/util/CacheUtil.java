@@ -10,7 +10,6 @@ import com.mimedex.commonlib.App;
 import com.mimedex.commonlib.model.Event;
 
 import java.io.File;
-import java.text.DecimalFormat;
 
 import de.greenrobot.event.EventBus;
 
@@ -43,7 +42,7 @@ public class CacheUtil {
             value /= 1024;
             unit++;
         }
-        return new DecimalFormat("0.00").format(value) + units[unit];
+        return FormatUtils.formatTwoDecimals(value) + units[unit];
     }
 
     /**
