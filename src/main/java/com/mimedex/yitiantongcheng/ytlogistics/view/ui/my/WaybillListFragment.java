@@ -30,6 +30,8 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import logistics.OrderExpressAdapter;
 
+import retrofit2.Call;
+
 /**
  * 运单管理中一个状态的运单列表
  * My waybills in the statuses given by the "waybill_manger" argument ("1,2", "3" or "4"), paged
@@ -111,7 +113,7 @@ public class WaybillListFragment extends BaseFragment implements PagedResultView
         presenter.loadPage(buildCall(), requestCode);
     }
 
-    private retrofit2.Call buildCall() {
+    private Call buildCall() {
         params.setPageNum(pageNo);
         params.setUserNum(app.getUserNum());
         params.setLogisticsStatusString(status);
