@@ -1,8 +1,6 @@
 package com.mimedex.commonlib.util;
 
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import okio.ByteString;
 
 /**
  * Password hashing before a password leaves the device: the server stores and compares the MD5
@@ -15,20 +13,6 @@ public class EncryptUtils {
      * unset field stays unset.
      */
     public static String encrypt(String text) {
-        if (text == null) {
-            return null;
-        }
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-            StringBuilder hex = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                // Masked to 0..255 so negative bytes do not print as ffffff..
-                hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
-            // Every Java platform has MD5 and UTF-8.
-            throw new IllegalStateException(e);
-        }
+        return text == null ? null : ByteString.encodeUtf8(text).md5().hex();
     }
 }
