@@ -100,7 +100,7 @@ public class AndroidImagePicker {
         }
         File photo = new File(currentPhotoPath);
         if (photo.length() > 0 && listener != null) {
-            listener.onImagePickComplete(new ImageItem(photo.getAbsolutePath(), photo.getName(), photo.lastModified()));
+            listener.onImagePickComplete(new ImageItem(photo.getAbsolutePath()));
         }
     }
 
@@ -113,8 +113,7 @@ public class AndroidImagePicker {
         if (uri == null) {
             return false;
         }
-        long time = System.currentTimeMillis();
-        File file = new File(context.getCacheDir(), "picked_" + time + ".jpg");
+        File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
         InputStream in = null;
         OutputStream out = null;
         try {
@@ -136,7 +135,7 @@ public class AndroidImagePicker {
             ZipUtils.closeQuietly(out);
         }
         if (listener != null) {
-            listener.onImagePickComplete(new ImageItem(file.getAbsolutePath(), file.getName(), time));
+            listener.onImagePickComplete(new ImageItem(file.getAbsolutePath()));
         }
         return true;
     }

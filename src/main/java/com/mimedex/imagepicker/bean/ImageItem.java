@@ -1,18 +1,12 @@
 package com.mimedex.imagepicker.bean;
 
-import java.io.Serializable;
-
 /**
- * One picked or taken image: its file path, file name and time taken (ms).
+ * One picked or taken image: the path of its file.
  */
-public class ImageItem implements Serializable {
+public class ImageItem {
     public String path;
-    public String name;
-    public long time;
 
-    public ImageItem(String path, String name, long time) {
+    public ImageItem(String path) {
         this.path = path;
-        this.name = name;
-        this.time = time;
     }
 }
