@@ -5,7 +5,6 @@ package com.mimedex.commonlib.model;
  * versionCode sent) is older.
  */
 public class AppVersionInfo {
-    public int versionCode;
     public String versionName;
     public String description;
     public boolean needUpdate;
