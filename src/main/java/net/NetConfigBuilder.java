@@ -18,7 +18,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * handed to the callbacks on the main thread, as the screens that they update need.
  */
 public class NetConfigBuilder {
-    private String baseUrl = ApiClient.getBaseUrl();
     private static final Executor MAIN_THREAD = new Executor() {
         @Override
         public void execute(Runnable command) {
@@ -28,7 +27,7 @@ public class NetConfigBuilder {
 
     public Retrofit build() {
         return new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(ApiClient.getBaseUrl())
                 .callFactory(HttpClientProvider.getCallFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(MAIN_THREAD)
