@@ -10,12 +10,7 @@ public class StringCodec {
      * A name the platform does not know as a charset (for example "encoding") decodes as UTF-8.
      */
     public static String decode(byte[] bytes, String charsetName) {
-        Charset charset;
-        try {
-            charset = Charset.isSupported(charsetName) ? Charset.forName(charsetName) : Charset.forName("UTF-8");
-        } catch (IllegalArgumentException e) {
-            charset = Charset.forName("UTF-8");
-        }
+        Charset charset = Charset.isSupported(charsetName) ? Charset.forName(charsetName) : Charset.forName("UTF-8");
         return new String(bytes, charset);
     }
 }
