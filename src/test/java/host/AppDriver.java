@@ -138,7 +138,7 @@ public class AppDriver {
 
     /** True while the app's HTTP client has a call out (Retrofit's and Glide's). */
     static boolean inFlight() {
-        Dispatcher calls = HttpClientProvider.getClient().dispatcher();
+        Dispatcher calls = ((okhttp3.OkHttpClient) HttpClientProvider.getCallFactory()).dispatcher();
         return calls.runningCallsCount() + calls.queuedCallsCount() > 0;
     }
 

@@ -49,7 +49,7 @@ public class ActionPresenter implements ViewPresenter<SimpleResultView> {
                     view.onResult(result);
                 }
                 // Runs whether or not a view is attached, since it sits outside the null check.
-                ToastUtil.cancel();
+                ToastUtil.dismissDialog();
             }
 
             @Override

@@ -46,21 +46,21 @@ public class ExpressStatusPresenter implements ViewPresenter<ThreeActionView> {
             public void onSuccess(Call call, ResultBase result) {
                 // These callbacks use the view without a null check, so the view must stay
                 // attached until the request ends.
-                ToastUtil.dismiss(view);
+                ToastUtil.dismissDialog(view);
                 view.showMessage(result.msg);
                 view.hideLoading();
             }
 
             @Override
             public void onError(Call call, ResultBase result, int code) {
-                ToastUtil.dismiss(view);
+                ToastUtil.dismissDialog(view);
                 view.showMessage(result.msg);
                 view.onComplete();
             }
 
             @Override
             public void onFinish() {
-                ToastUtil.dismiss(view);
+                ToastUtil.dismissDialog(view);
                 view.showLoading();
             }
         });

@@ -52,7 +52,7 @@ public class PairRequestPresenter implements ViewPresenter<ActionDoneView> {
                     view.onActionDone(result);
                 }
                 // Runs even when no view is attached.
-                ToastUtil.cancel();
+                ToastUtil.dismissDialog();
             }
 
             @Override
@@ -95,7 +95,7 @@ public class PairRequestPresenter implements ViewPresenter<ActionDoneView> {
                 if (view != null) {
                     view.onCancelDone(result);
                 }
-                ToastUtil.cancel();
+                ToastUtil.dismissDialog();
             }
 
             @Override

@@ -115,7 +115,7 @@ public abstract class RefreshBaseActivity extends AutoLayoutActivity implements 
 
     @Override
     public void showMessage(String info) {
-        ToastUtil.show(info);
+        ToastUtil.showToast(info);
     }
 
     @Override

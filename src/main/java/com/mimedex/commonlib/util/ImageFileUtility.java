@@ -43,10 +43,10 @@ public class ImageFileUtility {
      * @return imagePath
      */
     public static String getImagePath(String fileName) {
-        LogUtil.debug(logTag, "ImagePath:" + imageDir);
+        LogUtil.d(logTag, "ImagePath:" + imageDir);
         StringBuilder imagePath = new StringBuilder(imageDir);
         imagePath.append(fileName);
-        LogUtil.debug(logTag, "ImagefilePath:" + imagePath.toString());
+        LogUtil.d(logTag, "ImagefilePath:" + imagePath.toString());
         // Creates the directory before returning, so the path can be written to immediately.
         createDirectories(imageDir);
         return imagePath.toString();
@@ -64,7 +64,7 @@ public class ImageFileUtility {
         File newFile = new File(dirPath);
         File newPath = new File(filePath);
 
-        LogUtil.debug(logTag, "-->path" + dirPath);
+        LogUtil.d(logTag, "-->path" + dirPath);
         if (!newPath.exists()) {
             createDirectories(filePath);
             newFile.mkdir();
@@ -149,7 +149,7 @@ public class ImageFileUtility {
         while (output.toByteArray().length / 1024 > 900) {
             output.reset(); // 重置baos即清空baos
             options -= 10;
-            LogUtil.debug(logTag, "options" + options);
+            LogUtil.d(logTag, "options" + options);
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, output); // 这里压缩options%，把压缩后的数据存放到baos中
         }
         try {

@@ -3,8 +3,8 @@ package com.mimedex.commonlib.util;
 import android.util.Log;
 
 /**
- * Static logging façade over android.util.Log. d and debug write at debug level, log and print at
- * info level, error at error level. A null message is logged as "null".
+ * Static logging façade over android.util.Log. d writes at debug level, log at info level, error
+ * at error level. A null message is logged as "null".
  */
 public class LogUtil {
 
@@ -12,16 +12,8 @@ public class LogUtil {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void debug(String tag, String msg) {
-        d(tag, msg);
-    }
-
     public static void log(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
-    }
-
-    public static void print(String tag, String msg) {
-        log(tag, msg);
     }
 
     public static void error(String tag, String msg) {

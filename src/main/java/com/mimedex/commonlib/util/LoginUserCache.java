@@ -37,6 +37,6 @@ public class LoginUserCache {
      */
     public static void saveLoginUser(User data) {
         // Overwrites any previously saved user.
-        PreferenceUtil.putString(AppConstants.PrefKeys.PREF_LOGIN_USER_INFO, gson().toJson(data));
+        PreferenceUtil.put(AppConstants.PrefKeys.PREF_LOGIN_USER_INFO, gson().toJson(data));
     }
 }

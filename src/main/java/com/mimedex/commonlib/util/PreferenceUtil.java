@@ -30,11 +30,7 @@ public class PreferenceUtil {
         return PreferenceManager.getDefaultSharedPreferences(context()).getString(key, defaultValue);
     }
 
-    public static void putString(String key, String value) {
-        PreferenceManager.getDefaultSharedPreferences(context()).edit().putString(key, value).commit();
-    }
-
     public static void put(String key, String value) {
-        putString(key, value);
+        PreferenceManager.getDefaultSharedPreferences(context()).edit().putString(key, value).commit();
     }
 }

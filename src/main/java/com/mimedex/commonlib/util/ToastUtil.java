@@ -57,14 +57,10 @@ public class ToastUtil {
         toast.show();
     }
 
-    public static void show(String message) {
-        showToast(message);
-    }
-
     /**
-     * Dismisses the app's loading dialog (App.dialogUtil) once a request has ended. cancel,
-     * dismiss and dismissDialog are the names callers use for it; the view of a presenter is
-     * passed only to say whose request ended, the dialog is the app's one either way.
+     * Dismisses the app's loading dialog (App.dialogUtil) once a request has ended; the view of a
+     * presenter (or the context) is passed only to say whose request ended, the dialog is the
+     * app's one either way.
      */
     public static void dismissDialog() {
         if (app != null && app.dialogUtil != null) {
@@ -73,18 +69,6 @@ public class ToastUtil {
     }
 
     public static void dismissDialog(Object view) {
-        dismissDialog();
-    }
-
-    public static void dismiss(Object view) {
-        dismissDialog();
-    }
-
-    public static void cancel() {
-        dismissDialog();
-    }
-
-    public static void cancel(Context context) {
         dismissDialog();
     }
 

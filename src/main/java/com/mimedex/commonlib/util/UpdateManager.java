@@ -36,15 +36,15 @@ public class UpdateManager {
                     if (latest.description != null && !latest.description.isEmpty()) {
                         text += "\n" + latest.description;
                     }
-                    ToastUtil.show(text);
+                    ToastUtil.showToast(text);
                 } else {
-                    ToastUtil.show("当前已是最新版本 " + current);
+                    ToastUtil.showToast("当前已是最新版本 " + current);
                 }
             }
 
             @Override
             public void onError(Call<ResultBase<AppVersionInfo>> call, String msg) {
-                ToastUtil.show(msg);
+                ToastUtil.showToast(msg);
             }
         });
     }

@@ -347,7 +347,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.show(message);
+        ToastUtil.showToast(message);
     }
 
     @Override

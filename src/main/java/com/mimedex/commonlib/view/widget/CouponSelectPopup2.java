@@ -96,7 +96,7 @@ public class CouponSelectPopup2 extends PopupWindow implements PopupWindow.OnDis
                         EventBus.getDefault().post(new Event("select_coupon_info", adapter.getItem(position)));
                         dismiss();
                     } else
-                        ToastUtil.show("满" + (int)(adapter.getItem(position).fullMoney) + "可用");
+                        ToastUtil.showToast("满" + (int)(adapter.getItem(position).fullMoney) + "可用");
 
                 }
 
@@ -207,7 +207,7 @@ public class CouponSelectPopup2 extends PopupWindow implements PopupWindow.OnDis
 
     @Override
     public void showError(String message) {
-        ToastUtil.show(message);
+        ToastUtil.showToast(message);
     }
 
     @Override

@@ -138,14 +138,14 @@ public abstract class ModifyPricePopup extends PopupWindow implements TextWatche
             // The empty check runs before parsing, so parseDouble never sees an empty string.
             String priceStr = priceEdit.getText().toString().trim();
             if (!ToastUtil.isValid(priceStr)){
-                ToastUtil.show("请输入修改后的价格");
+                ToastUtil.showToast("请输入修改后的价格");
                 return;
             }
 
             // The new price must be strictly greater than freight: with freight 10, entering 10 is
             // rejected and 10.01 is accepted.
             if (Double.parseDouble(priceStr) <= freight){
-                ToastUtil.show("修改后的价格必须大于运费");
+                ToastUtil.showToast("修改后的价格必须大于运费");
                 return;
             }
 

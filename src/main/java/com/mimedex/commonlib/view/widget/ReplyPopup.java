@@ -116,7 +116,7 @@ public abstract class ReplyPopup extends PopupWindow implements View.OnClickList
         // Input is trimmed before both the check and submission.
         String str = contentEdit.getText().toString().trim();
         if (!FormatUtils.isValidString(str)) {
-            ToastUtil.show("请输入拒绝理由");
+            ToastUtil.showToast("请输入拒绝理由");
             return;
         }
         // onSubmit runs before the popup is dismissed, and only for text that passed the check.

@@ -65,7 +65,7 @@ public abstract class HeaderPickerActivity extends AutoLayoutActivity {
 
                             @Override
                             public void onDenied(String permission) {
-                                ToastUtil.show("没有相机权限");
+                                ToastUtil.showToast("没有相机权限");
                             }
                         });
             }
@@ -77,7 +77,7 @@ public abstract class HeaderPickerActivity extends AutoLayoutActivity {
         try {
             imagePicker.takePicture(this, AndroidImagePicker.REQ_CAMERA);
         } catch (IOException | RuntimeException e) {
-            ToastUtil.show("无法打开相机");
+            ToastUtil.showToast("无法打开相机");
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HeaderPickerActivity extends AutoLayoutActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == AndroidImagePicker.REQ_ALBUM && resultCode == RESULT_OK
                 && !imagePicker.notifyAlbumPicked(this, data)) {
-            ToastUtil.show("无法读取所选图片");
+            ToastUtil.showToast("无法读取所选图片");
         }
     }
 

@@ -78,7 +78,7 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         loginPresenter.detachView();
-        ToastUtil.cancel(context);
+        ToastUtil.dismissDialog(context);
     }
 
     private void initViews() {
@@ -160,7 +160,7 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
 
     @Override
     public void showError(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.showToast(msg);
         super.hideLoading();
     }
 
@@ -205,7 +205,7 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                    ToastUtil.show(msg);
+                    ToastUtil.showToast(msg);
             }
         });
     }
@@ -227,7 +227,7 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
 
     @Override
     public void showWarning(String warning) {
-        ToastUtil.show(warning);
+        ToastUtil.showToast(warning);
 
         super.hideLoading();
     }
@@ -262,9 +262,9 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
             phone = phoneInput.getText().toString().trim();
             password = passwordInput.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
-                ToastUtil.show("请输入手机号码");
+                ToastUtil.showToast("请输入手机号码");
             } else if (TextUtils.isEmpty(password)) {
-                ToastUtil.show("请输入密码");
+                ToastUtil.showToast("请输入密码");
             } else {
                 login();
             }

@@ -278,7 +278,7 @@ public class LogisticsDetailsActivity extends AutoLayoutActivity implements View
 
     @Override
     public void showError(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.showToast(msg);
     }
 
     @Override
@@ -293,14 +293,14 @@ public class LogisticsDetailsActivity extends AutoLayoutActivity implements View
 
     @Override
     public void onCancelDone(ResultBase resultBase) {
-        ToastUtil.show("确认收货");
+        ToastUtil.showToast("确认收货");
         EventBus.getDefault().post(new Event<Integer>("refresh_order_list", ORDER_STATUS_RECEIVED));
         finish();
     }
 
     @Override
     public void showWarning(String warning) {
-        ToastUtil.show(warning);
+        ToastUtil.showToast(warning);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
     }
 
     private void updateWorkState(){
-        LogUtil.print("pos","__________"+workState);
+        LogUtil.log("pos","__________"+workState);
         // Sent as a text/plain part whose value is "1" or "2".
         requestBodies.put("workStatus", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(workState)));
         Call<ResultBase<User>> call= app.getService().updateUser(app.getLoginUser().userNum,requestBodies);
@@ -210,7 +210,7 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
 
             @Override
             public void onError(int i, String s) {
-                LogUtil.print("retrofit", "--hx---onError--" + s);
+                LogUtil.log("retrofit", "--hx---onError--" + s);
             }
 
             @Override

@@ -147,11 +147,11 @@ public class SplashActivity extends AutoLayoutActivity implements UserInfoView,C
         // Falls back to fixed city and district names when the fix lacks them.
         app.setAddress(FormatUtils.isValidString(location.getCity())?location.getCity():"阜阳市");
         app.setStreet(FormatUtils.isValidString(location.getDistrict())?location.getDistrict():"阜南县");
-        LogUtil.debug("测试","区县========"+location.getDistrict());
+        LogUtil.d("测试","区县========"+location.getDistrict());
         app.setLocation(location.getLatitude(), location.getLongitude());
         app.searchAddress.longtitude=location.getLongitude();
         app.searchAddress.latitude=location.getLatitude();
-        LogUtil.debug("测试","纬度======"+app.getLocation()[0]+"经度===="+app.getLocation()[1]);
+        LogUtil.d("测试","纬度======"+app.getLocation()[0]+"经度===="+app.getLocation()[1]);
         // A fix with both coordinates at zero is not accepted. The helper keeps running and this
         // waits for the next fix, so startup never moves on before a real position.
         if(location.getLatitude()!=0 ||location.getLongitude()!=0 ){
@@ -363,7 +363,7 @@ public class SplashActivity extends AutoLayoutActivity implements UserInfoView,C
 
     @Override
     public void showCities(ResultBase<List<CityInfo>> data) {
-        LogUtil.debug("测试","获取到城市编号========"+ FormatUtils.currentTimestamp());
+        LogUtil.d("测试","获取到城市编号========"+ FormatUtils.currentTimestamp());
         // Cities are saved and the city code recomputed before the area check is run again.
         LocalDataManager.getExistingInstance().saveCities(data.obj);
         app.setCity(LocalDataManager.getExistingInstance().getCityCodeByName(app.getAddress()));

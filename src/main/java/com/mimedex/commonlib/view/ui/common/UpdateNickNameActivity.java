@@ -43,7 +43,7 @@ public class UpdateNickNameActivity extends AutoLayoutActivity implements Topbar
         } else if (view.getId() == R.id.tv_title_right) {
             String nickName = nickNameEdit.getText().toString().trim();
             if (TextUtils.isEmpty(nickName)) {
-                ToastUtil.show("请输入昵称");
+                ToastUtil.showToast("请输入昵称");
                 return;
             }
             Intent data = new Intent();

@@ -101,19 +101,19 @@ public class VerifyCodyActivity extends AutoLayoutActivity implements View.OnCli
     public void onClick(View view) {
         String phone = phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show("请输入手机号");
+            ToastUtil.showToast("请输入手机号");
         } else if (!FormatUtils.isPhoneNumber(phone)) {
-            ToastUtil.show("请输入正确的手机号");
+            ToastUtil.showToast("请输入正确的手机号");
         } else if (view.getId() == R.id.bt_get_verify_code) {
             requestVerifyCode(phone);
         } else if (view.getId() == R.id.btn_next) {
             String code = codeInput.getText().toString().trim();
             if (TextUtils.isEmpty(code)) {
-                ToastUtil.show("请输入验证码");
+                ToastUtil.showToast("请输入验证码");
             } else if (TextUtils.isEmpty(expectedCode) || !phone.equals(codePhone)) {
-                ToastUtil.show("请先获取验证码");
+                ToastUtil.showToast("请先获取验证码");
             } else if (!code.equals(expectedCode)) {
-                ToastUtil.show("验证码错误");
+                ToastUtil.showToast("验证码错误");
             } else {
                 goNext(phone);
             }
@@ -170,7 +170,7 @@ public class VerifyCodyActivity extends AutoLayoutActivity implements View.OnCli
 
             @Override
             public void onError(Call<ResultBase<User>> call, String msg) {
-                ToastUtil.show(msg);
+                ToastUtil.showToast(msg);
             }
 
             @Override
@@ -191,17 +191,17 @@ public class VerifyCodyActivity extends AutoLayoutActivity implements View.OnCli
     public void showMessage(String code) {
         expectedCode = code == null ? "" : code;
         getCodeButton.startTimer();
-        ToastUtil.show("验证码已发送");
+        ToastUtil.showToast("验证码已发送");
     }
 
     @Override
     public void showError(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.showToast(msg);
     }
 
     @Override
     public void showWarning(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.showToast(msg);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class VerifyPayActivity extends AutoLayoutActivity implements View.OnClic
 
     @Override
     public void showError(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.showToast(msg);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class VerifyPayActivity extends AutoLayoutActivity implements View.OnClic
         } else if (viewId == R.id.btn_next) {
             inputCode = codeInput.getText().toString();
             if (TextUtils.isEmpty(inputCode)) {
-                ToastUtil.show("请输入验证码");
+                ToastUtil.showToast("请输入验证码");
             } else if (!inputCode.equals(verifyCode)) {
-                ToastUtil.show("请重新获取验证码");
+                ToastUtil.showToast("请重新获取验证码");
             } else {
                 goNext();
             }
