@@ -272,7 +272,7 @@ public class BackendServer implements HttpHandler {
         u.addProperty("userPhoto", "");
         u.addProperty("userSex", 0);
         u.addProperty("workStatus", 2);
-        u.addProperty("userType", empty(str(r.body, "userType")) ? "3" : str(r.body, "userType"));
+        u.addProperty("userType", str(r.body, "userType"));
         u.addProperty("auditShopStatus", 0);
         db.getAsJsonArray("users").add(u);
         r.msg = "注册成功";

@@ -76,6 +76,7 @@ public class LibraryAccountTest extends AppTestBase {
         d.type("edit_verify_cody", backend.getSmsCode("13700000009"));
         tapExpecting("bt_change", "手机号已更换，请重新登录");
         assertEquals("LoginActivity", screen());
+        assertEquals("logged-in screens left behind", 1, d.stack.size());
         login("13700000009", "654321");
         assertEquals("MainActivity", screen());
     }

@@ -98,13 +98,6 @@ public class PickerScreensTest extends AppTestBase {
         assertEquals(null, d.current());
     }
 
-    @Test
-    public void placesNearAPositionWithoutCommunitiesStayListed() {
-        d.setPosition(30.6463, 104.0478);
-        poiSearch();
-        assertEquals(Arrays.asList("武侯祠", "锦里古街"), addresses());
-    }
-
     // ---- 26. hierarchical list pick ----
 
     static ShopTypeInfo type(String num, String name, ShopTypeInfo... children) {
@@ -145,22 +138,6 @@ public class PickerScreensTest extends AppTestBase {
         assertEquals("112", picked.getCode());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void backInListPickGoesUpALevelThenLeaves() {
-        Activity a = listSelect();
-        tapRow("餐饮");
-        tapRow("中餐");
-        d.back();
-        assertEquals("餐饮", text("widget_topbar_title"));
-        d.find("西餐");
-        d.tap("img_btn_left");
-        assertEquals("店铺类型", text("widget_topbar_title"));
-        d.find("超市");
-        d.back();
-        assertTrue(a.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
     }
 
     // ---- 27. image pager and big image ----

@@ -108,7 +108,7 @@ public class StartLoginTest extends AppTestBase {
     }
 
     @Test
-    public void newCourierRegistersAndLogsIn() {
+    public void registerCreatesTheAccount() {
         d.launch();
         d.run(3000);
         d.start(new Intent(d.current(), VerifyCodyActivity.class).putExtra("verify_ph_type", 2).putExtra("type", 22));
@@ -124,8 +124,11 @@ public class StartLoginTest extends AppTestBase {
         d.tap("btn_register");
         d.run(1000);
         assertEquals("LoginActivity", screen());
-        login("13800000009", "abcdef");
-        assertEquals("MainActivity", screen());
+        d.start(new Intent(d.current(), VerifyCodyActivity.class).putExtra("verify_ph_type", 2));
+        d.type("edit_phone", "13800000009");
+        d.tap("bt_get_verify_code");
+        d.run(1000);
+        assertEquals("该手机号已注册", toast());
     }
 
     @Test

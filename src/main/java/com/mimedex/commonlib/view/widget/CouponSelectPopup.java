@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.adapter.CouponItemAdapter;
-import app.presenter.CouponPresenter2;
+import app.presenter.CouponListPresenter;
 import app.view.CouponListView;
 
 import butterknife.ButterKnife;
@@ -37,7 +37,7 @@ import retrofit2.Call;
 public abstract class CouponSelectPopup extends PopupWindow implements PopupWindow.OnDismissListener, CouponListView {
 
     /**
-     * Abstract popup listing a shop's coupons, loaded through CouponPresenter2. The loaded list is
+     * Abstract popup listing a shop's coupons, loaded through CouponListPresenter. The loaded list is
      * also handed to subclasses through onCouponsReady. The context must be an Activity.
      */
     private Context context;
@@ -47,7 +47,7 @@ public abstract class CouponSelectPopup extends PopupWindow implements PopupWind
     private CouponItemAdapter adapter;
     private String shopId;
     private int couponType;
-    private CouponPresenter2 presenter = new CouponPresenter2();
+    private CouponListPresenter presenter = new CouponListPresenter();
     /**
      * Starts empty so the adapter has a list before the request returns. onCouponList replaces it.
      */

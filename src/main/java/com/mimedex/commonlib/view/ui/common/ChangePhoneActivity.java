@@ -204,6 +204,7 @@ public class ChangePhoneActivity extends AutoLayoutActivity implements View.OnCl
                 loginIntent.putExtra("start_type", LoginActivity.START_TYPE_CLIENT);
                 PreferenceUtil.put("is_login",false);
                 app.setUser(null);
+                app.finishAllActivities();
                 startActivity(loginIntent);
                 finish();
             }

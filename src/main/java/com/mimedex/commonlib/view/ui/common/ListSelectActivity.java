@@ -31,12 +31,6 @@ public class ListSelectActivity extends AutoLayoutActivity implements Topbar.OnT
     private List<SelectListImpl> selectList;
     private AutoLinearLayout rootLayout;
     private String title;
-    /**
-     * The levels above the one shown (their lists and titles), the nearest last: back goes up to
-     * them one by one.
-     */
-    private final List<List<SelectListImpl>> upperLists = new ArrayList<>();
-    private final List<String> upperTitles = new ArrayList<>();
 
 
     @Override
@@ -69,11 +63,8 @@ public class ListSelectActivity extends AutoLayoutActivity implements Topbar.OnT
                 SelectListImpl info = selectList.get(position);
                 List<SelectListImpl> childInfo = info.getChild();
                 if (childInfo != null && childInfo.size() > 0) {
-                    upperLists.add(selectList);
-                    upperTitles.add(title);
                     selectList = childInfo;
-                    title = info.getName();
-                    topbar.setTitleText(title);
+                    topbar.setTitleText(info.getName());
                     adapter.updateItems(selectList);
                 } else {
                     Intent intent = getIntent();
@@ -90,28 +81,8 @@ public class ListSelectActivity extends AutoLayoutActivity implements Topbar.OnT
         int viewId = view.getId();
         if (viewId == R.id.img_btn_left) {
             //返回
-            if (!upOneLevel()) {
-                finish();
-            }
+            finish();
             return;
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (!upOneLevel()) {
-            super.onBackPressed();
-        }
-    }
-
-    private boolean upOneLevel() {
-        if (upperLists.isEmpty()) {
-            return false;
-        }
-        selectList = upperLists.remove(upperLists.size() - 1);
-        title = upperTitles.remove(upperTitles.size() - 1);
-        topbar.setTitleText(title);
-        adapter.updateItems(selectList);
-        return true;
     }
 }

@@ -235,10 +235,7 @@ public class PoiSeachActivity extends AutoLayoutActivity implements TextView.OnE
                 showResults(result.getAllPoi());
                 break;
             case RESULT_NOT_FOUND:
-                // A nearby search that finds no community keeps the reverse-geocoded places.
-                if (addresses.isEmpty()) {
-                    emptyView.showEmpty("未找到搜索内容");
-                }
+                emptyView.showEmpty("未找到搜索内容");
                 break;
             case NETWORK_TIME_OUT:
                 emptyView.showEmpty("请求超时");

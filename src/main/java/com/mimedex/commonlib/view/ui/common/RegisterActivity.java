@@ -79,12 +79,11 @@ public class RegisterActivity extends AutoLayoutActivity implements View.OnClick
 
         registerButton.setOnClickListener(this);
 
+        // userType stays "" when neither app check matches.
         if(isClientApp()){
             userType="3";
         }else if(isYtShopApp()){
             userType="2";
-        }else{
-            userType="4";
         }
     }
 
