@@ -64,6 +64,14 @@ public class OrderTrackingTest extends AppTestBase {
         d.run(1000);
         assertEquals("投诉成功", toast());
         assertTrue(d.stack.isEmpty());
+
+        // the user leaves before the answer: the late answer finds no screen and is dropped
+        d.start(new Intent(d.app, ComplaintLogisticsActivity.class)
+                .putExtra("order_num", "DD20261210021").putExtra("logistics_user_num", "U1002"));
+        d.type("et_content", "送货太慢");
+        d.find("tv_title_right").performClick();
+        d.stack.remove(0).pause().stop().destroy();
+        d.run(1000);
     }
 
     @Test

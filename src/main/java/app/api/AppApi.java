@@ -517,8 +517,9 @@ public interface AppApi {
 
     @POST("app/{userNum}/user/third_list")
     Call<ResultBase<List<ThirdInfo>>> listThirdLogins(@Path("userNum") String userNum);
+    @FormUrlEncoded
     @POST("app/{userNum}/user/add/payPassword")
-    Call<ResultBase> addPayPassword(@Path("userNum") String userNum,@Query("payPassword" ) String payPassword);
+    Call<ResultBase> addPayPassword(@Path("userNum") String userNum,@Field("payPassword" ) String payPassword);
 
     @Multipart
     @POST("app/{city}/recruit/add")

@@ -43,14 +43,14 @@ public class ActionSubmitPresenter implements ViewPresenter<SimpleActionView> {
             @Override
             public void onSuccess(Call call, ResultBase result) {
                 if (view != null) {
-                    view.showError(result.msg);
+                    view.showMessage(result.msg);
                 }
             }
 
             @Override
             public void onError(Call call, ResultBase result, int code) {
                 if (view != null) {
-                    view.showMessage(result.msg);
+                    view.showError(result.msg);
                 }
             }
 

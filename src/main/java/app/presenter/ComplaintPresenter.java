@@ -30,8 +30,8 @@ public class ComplaintPresenter implements ViewPresenter<ComplaintView> {
     }
 
     /**
-     * Expects an attached view: onSubmitted here and hideLoading in onResult are called without a
-     * null check. The raw call is assumed to return ResultBase<ComplaintInfo>.
+     * Expects an attached view: onSubmitted here is called without a null check. The raw call is
+     * assumed to return ResultBase<ComplaintInfo>.
      */
     public void loadComplaint(Call shopListCall) {
         view.onSubmitted();
@@ -62,7 +62,9 @@ public class ComplaintPresenter implements ViewPresenter<ComplaintView> {
             @Override
             public void onResult() {
                 super.onResult();
-                view.hideLoading();
+                if (view != null) {
+                    view.hideLoading();
+                }
             }
         });
     }

@@ -93,37 +93,36 @@ public class ErrandPricePresenter implements ViewPresenter<OrderDetailView> {
     }
 
     public void submitErrand(CompleteErrandInfoParams param) {
-        // getView throws if no view is attached, in this method and in every callback below.
+        // getView throws if no view is attached here; the callbacks below skip a detached view.
         getView().showMessage("处理中...");
         App.getInstance().getService()
                 .addErrand(App.getInstance().getDistrict(),param)
                 .enqueue(new ResultCallback<ResultBase<OrderInfo>>() {
                     @Override
                     public void onSuccess(Call call, ResultBase<OrderInfo> result) {
-                        getView().onOrderLoaded(result.obj);
+                        if (view != null) view.onOrderLoaded(result.obj);
                     }
 
                     @Override
                     public void onResultError(Call call, ResultBase<OrderInfo> result, int code) {
-                        getView().showError(result.msg);
+                        if (view != null) view.showError(result.msg);
                     }
 
                     @Override
                     public void onError(Call call, String errorString) {
-                        getView().showError("请求失败,请检查网络连接");
+                        if (view != null) view.showError("请求失败,请检查网络连接");
                     }
 
                     @Override
                     public void onFinish() {
-                        getView().showLoading();
+                        if (view != null) view.hideLoading();
                     }
                 });
     }
 
     private OrderDetailView getView() {
         if (view == null) {
-            // This throws instead of returning null, so callbacks never run silently against a
-            // detached view.
+            // This throws instead of returning null, so a submit never starts without a view.
             throw new NullPointerException(" ");
         }
         return view;

@@ -38,21 +38,21 @@ public class ExpressPresenter2 implements ViewPresenter<OrderTrackingView> {
     }
 
     public void loadExpress(String expressNum) {
-            // $Gson$Preconditions.checkNotNull throws when no view is attached. That applies here
-            // and in each callback of loadExpress.
+            // $Gson$Preconditions.checkNotNull throws when no view is attached; the callbacks of
+            // loadExpress skip a detached view.
             $Gson$Preconditions.checkNotNull(view);
             view.showError("加载中...");
             App.getInstance().getService().getExpress(expressNum).enqueue(new ResultCallback<ResultBase<OrderExpress>>() {
                 @Override
                 public void onSuccess(Call call, ResultBase<OrderExpress> result) {
-                    $Gson$Preconditions.checkNotNull(view);
+                    if (view == null) return;
                     // The view receives only obj, not the whole ResultBase.
                     view.onExpressLoaded(result.obj);
                 }
 
                 @Override
                 public void onResultError(Call call, ResultBase<OrderExpress> result, int code) {
-                    $Gson$Preconditions.checkNotNull(view);
+                    if (view == null) return;
                     view.showLoading();
                     view.showMessage(result.msg);
                 }
@@ -60,7 +60,7 @@ public class ExpressPresenter2 implements ViewPresenter<OrderTrackingView> {
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    $Gson$Preconditions.checkNotNull(view);
+                    if (view == null) return;
                     view.hideLoading();
                 }
             });
@@ -93,9 +93,8 @@ public class ExpressPresenter2 implements ViewPresenter<OrderTrackingView> {
         App.getInstance().getService().updateExpressStatus(params).enqueue(new ResultCallback<ResultBase>() {
             @Override
             public void onSuccess(Call call, ResultBase result) {
-                // These callbacks use view without a null check and so require it to stay attached
-                // until the response arrives.
                 ToastUtil.dismissDialog(view);
+                if (view == null) return;
                 view.showMessage(result.msg);
                 view.onComplete();
             }
@@ -103,6 +102,7 @@ public class ExpressPresenter2 implements ViewPresenter<OrderTrackingView> {
             @Override
             public void onResultError(Call call, ResultBase result, int code) {
                 ToastUtil.dismissDialog(view);
+                if (view == null) return;
                 view.showMessage(result.msg);
                 view.onCancel();
             }
@@ -112,7 +112,7 @@ public class ExpressPresenter2 implements ViewPresenter<OrderTrackingView> {
                 // dismissDialog also runs here after success or error has already called it, so it
                 // must tolerate repeat calls.
                 ToastUtil.dismissDialog(view);
-                view.hideLoading();
+                if (view != null) view.hideLoading();
             }
         });
     }

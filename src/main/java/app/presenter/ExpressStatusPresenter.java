@@ -44,9 +44,8 @@ public class ExpressStatusPresenter implements ViewPresenter<ThreeActionView> {
         App.getInstance().getService().updateExpressStatus(params).enqueue(new ResultCallback<ResultBase>() {
             @Override
             public void onSuccess(Call call, ResultBase result) {
-                // These callbacks use the view without a null check, so the view must stay
-                // attached until the request ends.
                 ToastUtil.dismissDialog(view);
+                if (view == null) return;
                 view.showMessage(result.msg);
                 view.hideLoading();
             }
@@ -54,6 +53,7 @@ public class ExpressStatusPresenter implements ViewPresenter<ThreeActionView> {
             @Override
             public void onError(Call call, ResultBase result, int code) {
                 ToastUtil.dismissDialog(view);
+                if (view == null) return;
                 view.showMessage(result.msg);
                 view.onComplete();
             }
@@ -61,7 +61,7 @@ public class ExpressStatusPresenter implements ViewPresenter<ThreeActionView> {
             @Override
             public void onFinish() {
                 ToastUtil.dismissDialog(view);
-                view.showLoading();
+                if (view != null) view.showLoading();
             }
         });
 

@@ -37,7 +37,7 @@ public class MultipartPresenter implements ViewPresenter<TaskFlowView> {
 
     /**
      * maps is passed to the service unchanged. On success the server message is shown through
-     * showError, followed by showLoading.
+     * showError, followed by hideLoading.
      */
     public void uploadFiles(String id, HashMap<String, RequestBody> maps) {
         App.getInstance().getService().uploadFiles(id, maps)
@@ -46,7 +46,7 @@ public class MultipartPresenter implements ViewPresenter<TaskFlowView> {
                     public void onSuccess(Call call, ResultBase result) {
                         if (view != null) {
                             view.showError(result.msg);
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
@@ -76,8 +76,7 @@ public class MultipartPresenter implements ViewPresenter<TaskFlowView> {
     }
 
     /**
-     * Same flow as uploadFiles against the images endpoint, except that success ends with
-     * hideLoading instead of showLoading.
+     * Same flow as uploadFiles against the images endpoint.
      */
     public void uploadImages(String id, HashMap<String, RequestBody> maps) {
         App.getInstance().getService().uploadImages(id, maps)

@@ -49,9 +49,7 @@ public class OrderReplyPresenter implements ViewPresenter<RefundDetailView> {
             @Override
             public void onSuccess(Call call, ResultBase result) {
                 if (view != null) {
-                    // A successful comment delete calls showLoading here, while deleteReply calls
-                    // hideLoading on success.
-                    view.showLoading();
+                    view.hideLoading();
                 }
             }
 

@@ -38,8 +38,7 @@ public class RecordListPresenter implements ViewPresenter<CompletableView> {
             @Override
             public void onSuccess(Call call, ResultBase result) {
                 if (view != null) {
-                    view.showError(result.msg);
-                    view.showLoading();
+                    view.onComplete();
                 }
             }
 
@@ -58,10 +57,11 @@ public class RecordListPresenter implements ViewPresenter<CompletableView> {
                 }
             }
 
-            // Empty, so no loading state is cleared when the request ends.
             @Override
             public void onFinish() {
-
+                if (view != null) {
+                    view.hideLoading();
+                }
             }
         });
     }

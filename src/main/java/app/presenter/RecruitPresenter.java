@@ -69,8 +69,7 @@ public class RecruitPresenter implements ViewPresenter<RecruitView> {
     }
 
     /**
-     * On success only the result's message reaches the view, through showError. The RecuitInfo
-     * body is not passed on.
+     * On success the whole result reaches the view through onRecruitLoaded.
      */
     public void loadRecruitDetail(Call call) {
         this.call = call;
@@ -78,7 +77,7 @@ public class RecruitPresenter implements ViewPresenter<RecruitView> {
             @Override
             public void onSuccess(Call call, ResultBase<RecuitInfo> result) {
                 if (view != null) {
-                    view.showError(result.msg);
+                    view.onRecruitLoaded(result);
                 }
             }
 

@@ -36,13 +36,13 @@ public class SimpleCallPresenter2 implements ViewPresenter<SmsCodeView> {
             @Override
             public void onSuccess(Call call, ResultBase resultBase) {
                 if (view != null) {
-                    view.showSendFailure(resultBase.msg);
+                    view.showSendSuccess(resultBase.msg);
                 }
             }
             @Override
             public void onFailure(Call call, ResultBase errorBase,int errCode) {
                 if (view != null) {
-                    view.showSendSuccess(errorBase.msg);
+                    view.showSendFailure(errorBase.msg);
                 }
             }
         });

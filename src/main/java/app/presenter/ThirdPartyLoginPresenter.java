@@ -46,6 +46,9 @@ public class ThirdPartyLoginPresenter implements ViewPresenter<UserInfoView> {
         if (loginCall != null && !loginCall.isCanceled()) {
             loginCall.cancel();
         }
+        if (userCall != null && !userCall.isCanceled()) {
+            userCall.cancel();
+        }
     }
 
     public void loadUser(Call call) {
@@ -56,8 +59,8 @@ public class ThirdPartyLoginPresenter implements ViewPresenter<UserInfoView> {
             public void onSuccess(Call call, ResultBase<User> body) {
                 if(view != null){
                     view.onUserLoaded(body.obj);
-                    saveUserInfo(body.obj);
                 }
+                saveUserInfo(body.obj);
             }
 
             @Override
@@ -135,9 +138,9 @@ public class ThirdPartyLoginPresenter implements ViewPresenter<UserInfoView> {
             public void onError(final int code, final String message) {
                 LogUtil.log("retrofit", "----hx----onError-----" + message);
                 EMClient.getInstance().logout(false, null);
+                markLoggedOut();
                 if(view != null){
                     view.showMessage(message);
-                    markLoggedOut();
                     LogUtil.log("retrofit", "=====hx========" + message);
                 }
             }

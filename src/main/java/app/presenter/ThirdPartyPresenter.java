@@ -50,7 +50,7 @@ public class ThirdPartyPresenter implements ViewPresenter<ThirdPartyView> {
 
                 @Override
                 public void onError(Call call, ResultBase<List<ThirdInfo>> response, int failCode) {
-
+                    super.onError(call, response, failCode);
                 }
 
 

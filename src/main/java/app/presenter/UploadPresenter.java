@@ -64,7 +64,7 @@ public class UploadPresenter implements ViewPresenter<TaskView> {
             public void onSuccess(Call call, ResultBase body) {
                 if(view != null){
                     view.showError(body.msg);
-                    view.showLoading();
+                    view.hideLoading();
                 }
             }
 

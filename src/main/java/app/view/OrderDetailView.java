@@ -7,6 +7,7 @@ import com.mimedex.commonlib.model.OrderInfo;
  */
 public interface OrderDetailView {
     void showLoading();
+    void hideLoading();
     void onOrderLoaded(OrderInfo orderInfo);
     void showError(String error);
     void showMessage(String message);

@@ -114,11 +114,6 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
 
     @Override
     public void showSendSuccess(String model) {
-        ToastUtil.showToast(model);
-    }
-
-    @Override
-    public void showSendFailure(String error) {
         // 将本条消息状态设置为已读
         for (LogisticsMsgInfo msg : msgList) {
             // Every message needs a non-null smsInfoNum, since equals is called on it. Only the
@@ -130,6 +125,11 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
         }
         adapter.notifyDataSetChanged();
 
+    }
+
+    @Override
+    public void showSendFailure(String error) {
+        ToastUtil.showToast(error);
     }
 
     @Override
