@@ -15,7 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -240,7 +239,7 @@ public class BackendServer implements HttpHandler {
         smsCodes.put(phone, code);
         System.out.println("[backend] SMS code for " + phone + ": " + code);
         r.msg = "验证码已发送";
-        return new JsonPrimitive(code);
+        return null;
     }
 
     private JsonElement forgetPassword(Request r) throws Failure {
@@ -249,7 +248,7 @@ public class BackendServer implements HttpHandler {
         if (u == null) throw new Failure("该手机号尚未注册");
         String pay = str(r.body, "payPassword"), login = str(r.body, "loginPass");
         if (empty(pay) && empty(login)) throw new Failure("请输入新密码");
-        useCode(phone);
+        useCode(phone, str(r.body, "verifyCode"));
         u.addProperty(empty(pay) ? "loginPass" : "payPassword", empty(pay) ? login : pay);
         r.msg = empty(pay) ? "登录密码已重置" : "支付密码已设置";
         return null;
@@ -260,7 +259,7 @@ public class BackendServer implements HttpHandler {
         if (phone == null || !phone.matches("1\\d{10}")) throw new Failure("手机号格式不正确");
         if (find("users", "loginName", phone) != null) throw new Failure("该手机号已注册");
         if (empty(str(r.body, "loginPass"))) throw new Failure("请输入密码");
-        useCode(phone);
+        useCode(phone, str(r.body, "verifyCode"));
         JsonObject u = new JsonObject();
         int id = nextId("users", "userId");
         u.addProperty("userId", id);
@@ -286,7 +285,7 @@ public class BackendServer implements HttpHandler {
         if (!same(str(u, "loginPass"), str(r.body, "oldLoginPass"))) throw new Failure("登录密码错误");
         if (phone == null || !phone.matches("1\\d{10}")) throw new Failure("手机号格式不正确");
         if (find("users", "loginName", phone) != null) throw new Failure("该手机号已注册");
-        useCode(phone);
+        useCode(phone, str(r.body, "verifyCode"));
         u.addProperty("loginName", phone);
         for (JsonObject e : list("expresses")) {
             if (same(str(e, "userNum"), str(u, "userNum"))) e.addProperty("userPhoneLogistics", phone);
@@ -543,9 +542,12 @@ public class BackendServer implements HttpHandler {
         }
     }
 
-    /** Uses up the code issued to phone (the app checks the typed code against it); none issued is an error. */
-    private void useCode(String phone) throws Failure {
-        if (smsCodes.remove(phone) == null) throw new Failure("请先获取验证码");
+    /** Uses up the code issued to phone when the request carries it; none issued or another code is an error. */
+    private void useCode(String phone, String code) throws Failure {
+        String issued = smsCodes.get(phone);
+        if (issued == null) throw new Failure("请先获取验证码");
+        if (!issued.equals(code)) throw new Failure("验证码错误");
+        smsCodes.remove(phone);
     }
 
     private JsonObject user(String userNum) throws Failure {

@@ -53,14 +53,13 @@ public class LibraryAccountTest extends AppTestBase {
         openVerifyPay();
         tapExpecting("btn_next", "请输入验证码");
         d.type("edit_verification_code", "000000".equals(backend.getSmsCode("13800000001")) ? "111111" : "000000");
-        tapExpecting("btn_next", "请重新获取验证码");
-        assertEquals("VerifyPayActivity", screen());
-
-        d.type("edit_verification_code", backend.getSmsCode("13800000001"));
         d.tap("btn_next");
         d.type("edit_password", "65432");
         d.type("edit_confirm_password", "65432");
         tapExpecting("btn_reset_pswd", "请输入6位支付密码");
+        d.type("edit_password", "654321");
+        d.type("edit_confirm_password", "654321");
+        tapExpecting("btn_reset_pswd", "验证码错误");
         assertEquals("ForgetPasswordActivity", screen());
     }
 
@@ -97,10 +96,15 @@ public class LibraryAccountTest extends AppTestBase {
         d.tap("bt_get_verify_code");
         d.run(1000);
         String code = backend.getSmsCode("13700000009");
-        d.type("edit_verify_cody", "000000".equals(code) ? "111111" : "000000");
-        tapExpecting("bt_change", "验证码不正确，请重新获取");
         d.type("edit_verify_cody", code);
+        // the code was sent to another number than the one now typed
+        d.type("edit_change_phone", "13700000008");
+        tapExpecting("bt_change", "请先获取验证码");
+        d.type("edit_change_phone", "13700000009");
         tapExpecting("bt_change", "登录密码错误");
+        d.type("edit_password", "654321");
+        d.type("edit_verify_cody", "000000".equals(code) ? "111111" : "000000");
+        tapExpecting("bt_change", "验证码错误");
         assertEquals("ChangePhoneActivity", screen());
     }
 }

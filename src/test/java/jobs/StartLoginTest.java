@@ -42,6 +42,7 @@ public class StartLoginTest extends AppTestBase {
         App.getInstance().getService().sendVerifyCode(phone, code).execute();
         LoginParams p = new LoginParams();
         p.setLoginPass(EncryptUtils.encrypt(password));
+        p.setVerifyCode(backend.getSmsCode(phone));
         assertEquals(1, App.getInstance().getService().forgetPassword(phone, p).execute().body().result);
     }
 
@@ -156,7 +157,13 @@ public class StartLoginTest extends AppTestBase {
         String code = backend.getSmsCode("13800000001");
         d.type("edit_verification_code", code.equals("000000") ? "111111" : "000000");
         tapAfterPause("btn_next");
+        d.type("edit_password", "abcdef");
+        d.type("edit_confirm_password", "abcdef");
+        d.tap("btn_reset_pswd");
+        d.run(1000);
         assertEquals("验证码错误", toast());
+        assertEquals("ForgetPasswordActivity", screen());
+        d.back();
 
         d.start(new Intent(d.current(), VerifyCodyActivity.class).putExtra("verify_ph_type", 2));
         d.type("edit_phone", "13800000002");

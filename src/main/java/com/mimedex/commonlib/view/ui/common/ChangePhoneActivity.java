@@ -46,7 +46,9 @@ public class ChangePhoneActivity extends AutoLayoutActivity implements View.OnCl
 
     String oldPassword = "";
     String newPhone = "";
-    String expectedVerifyCode = "";
+    // the phone the last code was asked for, and the one it was sent to
+    String codePhone = "";
+    String sentPhone = "";
     String inputVerifyCode = "";
     String userType="";
     ChangePhoneParams changePhoneParams = new ChangePhoneParams();
@@ -124,12 +126,14 @@ public class ChangePhoneActivity extends AutoLayoutActivity implements View.OnCl
 
         verifyCodeParams.setType("2");
         verifyCodeParams.setUserType(userType);
+        codePhone = newPhone;
+        sentPhone = "";
         //获取验证码
         presenter.requestString(app.getService().sendVerifyCode(newPhone,verifyCodeParams));
     }
 
     private void submitChange() {
-        if (TextUtils.isEmpty(expectedVerifyCode)) {
+        if (TextUtils.isEmpty(sentPhone) || !sentPhone.equals(newPhone)) {
             ToastUtil.showToast("请先获取验证码");
             return;
         }
@@ -139,14 +143,10 @@ public class ChangePhoneActivity extends AutoLayoutActivity implements View.OnCl
             return;
         }
 
-        if (!expectedVerifyCode.equals(inputVerifyCode)) {
-            ToastUtil.showToast("验证码不正确，请重新获取");
-            return;
-        }
-
         changePhoneParams.setOldLoginName(app.getLoginUser().loginName);
         changePhoneParams.setOldLoginPass(EncryptUtils.encrypt(oldPassword));
         changePhoneParams.setUserNum(app.getUserNum());
+        changePhoneParams.setVerifyCode(inputVerifyCode);
         //提交更换手机
         presenter.requestAction(app.getService().updateUserPhone(newPhone,changePhoneParams));
 
@@ -176,7 +176,7 @@ public class ChangePhoneActivity extends AutoLayoutActivity implements View.OnCl
     @Override
     public void showMessage(String msg) {
         validCodeButton.startTimer();
-        expectedVerifyCode = msg;
+        sentPhone = codePhone;
     }
 
     @Override

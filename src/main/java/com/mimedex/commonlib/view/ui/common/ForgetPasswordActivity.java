@@ -130,6 +130,7 @@ public class ForgetPasswordActivity extends AutoLayoutActivity implements View.O
             loginParams.setLoginPass(EncryptUtils.encrypt(newPassword));
         }
         loginParams.setUserType(userType);
+        loginParams.setVerifyCode(getIntent().getStringExtra("verify_code"));
         Call<ResultBase> call = app.getService().forgetPassword(phone, loginParams);
         presenter.request(call);
     }

@@ -99,6 +99,7 @@ public class RegisterActivity extends AutoLayoutActivity implements View.OnClick
         // The password goes out only in its EncryptUtils.encrypt form.
         registerParams.setLoginPass(EncryptUtils.encrypt(password));
         registerParams.setUserType(userType);
+        registerParams.setVerifyCode(getIntent().getStringExtra("verify_code"));
         // phone comes from the PHONE_EXTRA of the starting intent and replaces the "" default. It
         // is null when that extra is absent.
         Call<ResultBase> call=app.getService().register(phone,registerParams);

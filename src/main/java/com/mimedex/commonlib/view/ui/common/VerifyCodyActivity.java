@@ -34,10 +34,10 @@ import retrofit2.Call;
 
 /**
  * 手机号短信验证
- * The user enters a phone number, asks for an SMS code (sendVerifyCode; the answer carries the
- * code, compared here as VerifyPayActivity does) and goes on, by "verify_ph_type":
- * 1 forgotten login password → ForgetPasswordActivity ("phone", "type" 2);
- * 2 register → RegisterActivity ("phone");
+ * The user enters a phone number, asks for an SMS code (sendVerifyCode) and goes on with the
+ * typed code, which the server checks with the next request, by "verify_ph_type":
+ * 1 forgotten login password → ForgetPasswordActivity ("phone", "type" 2, "verify_code");
+ * 2 register → RegisterActivity ("phone", "verify_code");
  * 4 first third-party sign-in → the third-party account (extras third_type, third_num, third_icon,
  * third_name from LoginActivity) is bound to the phone (addThirdLogin) and the user is signed in.
  */
@@ -64,7 +64,8 @@ public class VerifyCodyActivity extends AutoLayoutActivity implements View.OnCli
 
     private int verifyType;
     private String codePhone = "";
-    private String expectedCode = "";
+    /** The phone a code was sent to (set when sendVerifyCode succeeds). */
+    private String sentPhone = "";
     private VerifyCodyParams verifyParams = new VerifyCodyParams();
     private StringCallPresenter presenter = new StringCallPresenter();
 
@@ -110,37 +111,37 @@ public class VerifyCodyActivity extends AutoLayoutActivity implements View.OnCli
             String code = codeInput.getText().toString().trim();
             if (TextUtils.isEmpty(code)) {
                 ToastUtil.showToast("请输入验证码");
-            } else if (TextUtils.isEmpty(expectedCode) || !phone.equals(codePhone)) {
+            } else if (!phone.equals(sentPhone)) {
                 ToastUtil.showToast("请先获取验证码");
-            } else if (!code.equals(expectedCode)) {
-                ToastUtil.showToast("验证码错误");
             } else {
-                goNext(phone);
+                goNext(phone, code);
             }
         }
     }
 
     private void requestVerifyCode(String phone) {
         codePhone = phone;
-        expectedCode = "";
+        sentPhone = "";
         verifyParams.setUserType(getAppType());
         verifyParams.setType(verifyType == TYPE_REGISTER ? CODE_REGISTER
                 : verifyType == TYPE_THIRD_PARTY ? CODE_THIRD_PARTY : CODE_FORGET_PASSWORD);
         presenter.requestString(app.getService().sendVerifyCode(phone, verifyParams));
     }
 
-    private void goNext(String phone) {
+    private void goNext(String phone, String code) {
         if (verifyType == TYPE_REGISTER) {
             Intent intent = new Intent(context, RegisterActivity.class);
             intent.putExtra(RegisterActivity.PHONE_EXTRA, phone);
+            intent.putExtra("verify_code", code);
             startActivity(intent);
             finish();
         } else if (verifyType == TYPE_THIRD_PARTY) {
-            bindThirdParty(phone);
+            bindThirdParty(phone, code);
         } else {
             Intent intent = new Intent(context, ForgetPasswordActivity.class);
             intent.putExtra("phone", phone);
             intent.putExtra("type", ForgetPasswordActivity.LOGIN_PASSWORD_TYPE);
+            intent.putExtra("verify_code", code);
             startActivity(intent);
             finish();
         }
@@ -150,7 +151,7 @@ public class VerifyCodyActivity extends AutoLayoutActivity implements View.OnCli
      * Binds the third-party account LoginActivity signed in with to this phone; the answer is the
      * user, who is then signed in.
      */
-    private void bindThirdParty(String phone) {
+    private void bindThirdParty(String phone, String code) {
         Intent data = getIntent();
         HashMap<String, RequestBody> parts = new HashMap<>();
         parts.put("thirdType", textPart(String.valueOf(data.getIntExtra("third_type", 0))));
@@ -158,6 +159,7 @@ public class VerifyCodyActivity extends AutoLayoutActivity implements View.OnCli
         parts.put("thirdIcon", textPart(data.getStringExtra("third_icon")));
         parts.put("thirdName", textPart(data.getStringExtra("third_name")));
         parts.put("userType", textPart(getAppType()));
+        parts.put("verifyCode", textPart(code));
         showLoading();
         Call<ResultBase<User>> call = app.getService().addThirdLogin(phone, parts);
         call.enqueue(new ResultCallback<ResultBase<User>>() {
@@ -185,11 +187,11 @@ public class VerifyCodyActivity extends AutoLayoutActivity implements View.OnCli
     }
 
     /**
-     * The code arrived (StringCallPresenter.requestString success).
+     * The code was sent (StringCallPresenter.requestString success).
      */
     @Override
     public void showMessage(String code) {
-        expectedCode = code == null ? "" : code;
+        sentPhone = codePhone;
         getCodeButton.startTimer();
         ToastUtil.showToast("验证码已发送");
     }

@@ -42,7 +42,8 @@ public class VerifyPayActivity extends AutoLayoutActivity implements View.OnClic
     ValidCodeButton getCodeButton;
     Button nextButton;
 
-    private String inputCode = "", verifyCode = "";
+    private String inputCode = "";
+    private boolean codeSent;
     VerifyCodyParams verifyParams = new VerifyCodyParams();
     public static final String USER_TYPE = "3";
 
@@ -87,7 +88,7 @@ public class VerifyPayActivity extends AutoLayoutActivity implements View.OnClic
     @Override
     public void showFailure(String msg) {//获取验证码成功
         getCodeButton.startTimer();
-        verifyCode = msg;
+        codeSent = true;
     }
 
     @Override
@@ -119,7 +120,7 @@ public class VerifyPayActivity extends AutoLayoutActivity implements View.OnClic
             inputCode = codeInput.getText().toString();
             if (TextUtils.isEmpty(inputCode)) {
                 ToastUtil.showToast("请输入验证码");
-            } else if (!inputCode.equals(verifyCode)) {
+            } else if (!codeSent) {
                 ToastUtil.showToast("请重新获取验证码");
             } else {
                 goNext();
@@ -134,6 +135,7 @@ public class VerifyPayActivity extends AutoLayoutActivity implements View.OnClic
             Intent intent = new Intent(context, ForgetPasswordActivity.class);
             intent.putExtra("phone", app.getLoginUser().loginName);
             intent.putExtra("type", 1);
+            intent.putExtra("verify_code", inputCode);
             startActivity(intent);
             finish();
         }
