@@ -113,12 +113,12 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
     }
 
     @Override
-    public void showSendSuccess(String model) {
-        ToastUtil.showToast(model);
+    public void showSendFailure(String error) {
+        ToastUtil.showToast(error);
     }
 
     @Override
-    public void showSendFailure(String error) {
+    public void showSendSuccess(String model) {
         // 将本条消息状态设置为已读
         for (LogisticsMsgInfo msg : msgList) {
             // Every message needs a non-null smsInfoNum, since equals is called on it. Only the
