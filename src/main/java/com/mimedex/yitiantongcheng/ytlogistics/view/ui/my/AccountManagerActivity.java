@@ -96,6 +96,7 @@ public class AccountManagerActivity extends HeaderPickerActivity implements
         nicknameLayout.setOnClickListener(this);
         topbar.setTitleText("账户管理").setBackBtnEnable(true).initLeftButton().setTopBarClickListener(AccountManagerActivity.this);
         nicknameText.setText(app.getLoginUser().nickName);
+        sex = app.getLoginUser().userSex;
         // userSex 1 means male and 2 means female. Any other value leaves the sex text as it is in
         // the layout.
         if (app.getLoginUser().userSex == SEX_MALE) {
