@@ -138,6 +138,10 @@ public class AccountTest extends AppTestBase {
         writePng(new File(d.current().getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
         answerPicker(null);
         assertFalse(albumPhoto.equals(App.getInstance().getLoginUser().userPhoto));
+        String cameraPhoto = App.getInstance().getLoginUser().userPhoto;
+        open("ll_sex");
+        open("女");
+        assertEquals("a later edit uploads no photo again", cameraPhoto, App.getInstance().getLoginUser().userPhoto);
 
         d.back();
         assertTrue("avatar shown from the backend", avatarShown());

@@ -62,8 +62,8 @@ public class AccountManagerActivity extends HeaderPickerActivity implements
     private static final int SEX_FEMALE = 2;
     private int sex;
     /**
-     * Multipart parts for the profile update. Entries are overwritten by key but never removed, so
-     * a photo part added once is sent again with every later update from this screen.
+     * Multipart parts for the profile update. They are cleared once an update is sent, so a photo
+     * part goes with that one update only.
      */
     private HashMap<String, RequestBody> requestParams = new HashMap<>();
     private UserLoginPresenter presenter = new UserLoginPresenter();
@@ -222,6 +222,7 @@ public class AccountManagerActivity extends HeaderPickerActivity implements
         requestParams.put("nickName", RequestBody.create(MediaType.parse("text/plain"), nicknameText.getText().toString().trim()));
         Call<ResultBase<User>> call = app.getService().updateUser(app.getLoginUser().userNum, requestParams);
         presenter.loadUser(call);
+        requestParams.clear();
     }
 
     /**
