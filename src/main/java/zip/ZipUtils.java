@@ -131,12 +131,12 @@ public class ZipUtils {
 					newDes = desFile + File.separator;
 				}
 				for (int i = 0; i < files.length; i++) {
-					addToZip(zos, files[i], newDes + files[i].getName(), null);
+					if (!files[i].isDirectory()) addToZip(zos, files[i], newDes + files[i].getName(), null);
 				}
 				File[] directorys = src.listFiles(new DirectoryFilter());
 				if (directorys != null) {
 					for (File directory : directorys) {
-						addToZip(zos, directory, newDes + File.separator + directory.getName(), filter);
+						addToZip(zos, directory, newDes + directory.getName(), filter);
 					}
 				}
 				return;
