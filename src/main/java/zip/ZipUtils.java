@@ -121,6 +121,7 @@ public class ZipUtils {
 				} else {
 					files = src.listFiles();
 				}
+				if (files == null) throw new IOException("cannot list " + src);
 				// A directory entry name ends in the separator. For the top level the name is just
 				// the separator.
 				zos.putNextEntry(new ZipEntry(desFile + File.separator)); //创建zip实体,索引为相对地址
