@@ -39,13 +39,13 @@ public class ZipUtils {
 	public static void zipFile(File des, File src) {
 
 		ZipOutputStream zos = null;
-		// If des cannot be opened, nothing is written and nothing is logged.
+		// If des cannot be opened, nothing is written and the failure is logged.
 		try {
 			// false truncates any existing file at des.
 			zos = new ZipOutputStream(new FileOutputStream(des, false)); //最后的false表示覆盖
 			addToZip(zos, src, null, null);
 		} catch (FileNotFoundException e) {
-			// ignore
+			Logger.log("zip file failure + " + e.getMessage());
 		} catch (IOException e) {
 			Logger.log("zip file failure + " + e.getMessage());
 		} finally {
