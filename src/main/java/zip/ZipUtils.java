@@ -39,13 +39,13 @@ public class ZipUtils {
 	public static void zipFile(File des, File src) {
 
 		ZipOutputStream zos = null;
-		// If des cannot be opened, nothing is written and nothing is logged.
+		// If des cannot be opened, nothing is written and the failure is logged.
 		try {
 			// false truncates any existing file at des.
 			zos = new ZipOutputStream(new FileOutputStream(des, false)); //最后的false表示覆盖
 			addToZip(zos, src, null, null);
 		} catch (FileNotFoundException e) {
-			// ignore
+			Logger.log("zip file failure + " + e.getMessage());
 		} catch (IOException e) {
 			Logger.log("zip file failure + " + e.getMessage());
 		} finally {
@@ -121,6 +121,7 @@ public class ZipUtils {
 				} else {
 					files = src.listFiles();
 				}
+				if (files == null) throw new IOException("cannot list " + src);
 				// A directory entry name ends in the separator. For the top level the name is just
 				// the separator.
 				zos.putNextEntry(new ZipEntry(desFile + File.separator)); //创建zip实体,索引为相对地址
@@ -131,12 +132,12 @@ public class ZipUtils {
 					newDes = desFile + File.separator;
 				}
 				for (int i = 0; i < files.length; i++) {
-					addToZip(zos, files[i], newDes + files[i].getName(), null);
+					if (!files[i].isDirectory()) addToZip(zos, files[i], newDes + files[i].getName(), null);
 				}
 				File[] directorys = src.listFiles(new DirectoryFilter());
 				if (directorys != null) {
 					for (File directory : directorys) {
-						addToZip(zos, directory, newDes + File.separator + directory.getName(), filter);
+						addToZip(zos, directory, newDes + directory.getName(), filter);
 					}
 				}
 				return;

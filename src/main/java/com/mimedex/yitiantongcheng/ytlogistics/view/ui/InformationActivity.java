@@ -113,6 +113,11 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
     }
 
     @Override
+    public void showSendFailure(String error) {
+        ToastUtil.showToast(error);
+    }
+
+    @Override
     public void showSendSuccess(String model) {
         // 将本条消息状态设置为已读
         for (LogisticsMsgInfo msg : msgList) {
@@ -125,11 +130,6 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
         }
         adapter.notifyDataSetChanged();
 
-    }
-
-    @Override
-    public void showSendFailure(String error) {
-        ToastUtil.showToast(error);
     }
 
     @Override
