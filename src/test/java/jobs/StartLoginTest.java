@@ -59,6 +59,18 @@ public class StartLoginTest extends AppTestBase {
     }
 
     @Test
+    public void splashWaitsForARealFixAndALeftSplashOpensNothing() {
+        d.setPosition(0, 0);
+        d.launch();
+        d.run(3000);
+        assertEquals("SplashActivity", screen());
+        d.back();
+        d.setPosition(30.6586, 104.0647);
+        d.run(3000);
+        assertEquals(null, screen());
+    }
+
+    @Test
     public void logInWithPhoneAndPassword() {
         d.launch();
         d.run(3000);

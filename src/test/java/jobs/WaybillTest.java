@@ -164,5 +164,9 @@ public class WaybillTest extends AppTestBase {
         d.tap("已确认");
         d.run(1000);
         assertEquals(2, tabList().getCount());
+        // the first tab's page, whose view went two tabs away, is built again
+        d.tap("配送中");
+        d.run(1000);
+        assertEquals(10, tabList().getCount());
     }
 }

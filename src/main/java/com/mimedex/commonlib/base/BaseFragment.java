@@ -93,10 +93,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // context is set again only in onCreate, so a new view made without a new onCreate sees
-        // null.
+    public void onDestroy() {
+        super.onDestroy();
+        // context is set only in onCreate, so it is kept while views come and go and released
+        // with the fragment.
         context = null;
     }
 

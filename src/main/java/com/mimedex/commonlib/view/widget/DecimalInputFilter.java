@@ -25,12 +25,12 @@ public class DecimalInputFilter implements InputFilter {
         Matcher matcher = pattern.matcher(source);
         if (oldStr.contains(".")) {
             if (!matcher.matches()) {
-                return null;
+                return "";
             }
         } else {
             if (!matcher.matches()) {
                 if (!source.equals(".")) {
-                    return null;
+                    return "";
                 }
             }
 

@@ -198,7 +198,9 @@ public class SplashActivity extends AutoLayoutActivity implements UserInfoView,C
     private void navigateToMain(){
         // The 1500 ms delay keeps the splash image visible after location resolves. Targets are
         // named by class string, so renaming those activities means updating these strings. finish
-        // keeps back navigation from returning here.
+        // keeps back navigation from returning here. A navigation still pending is replaced, so the
+        // splash moves on once.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -229,6 +231,10 @@ public class SplashActivity extends AutoLayoutActivity implements UserInfoView,C
         presenter.detachView();
         locationPresenter.detachView();
         unregisterEventBus();
+        // A fix that has not come yet is no longer waited for.
+        if (locationHelper != null) {
+            locationHelper.stop();
+        }
         // Drops any pending navigation so a destroyed splash never launches another screen.
         handler.removeCallbacksAndMessages(null);
         handler=null;

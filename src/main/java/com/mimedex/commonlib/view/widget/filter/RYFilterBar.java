@@ -77,6 +77,7 @@ public class RYFilterBar extends LinearLayout {
         }
         this.listener = listener; //设置筛选条件监听器
         this.views.clear(); //清空已保存的过滤项视图
+        this.removeAllViews();
         this.setVisibility(View.VISIBLE); //设置整个过滤栏的可见
 
         //动态添加child到当前布局

@@ -66,8 +66,6 @@ public class WaybillListFragment extends BaseFragment implements PagedResultView
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // BaseFragment clears context when the view goes; a page built again sets it anew.
-        context = getActivity();
         status = getArguments() != null ? getArguments().getString("waybill_manger") : null;
 
         ListView listView = findView(R.id.list);
