@@ -43,6 +43,8 @@ public class MiniatureInfo implements Parcelable {
         dest.writeParcelable(this.shopInfo, flags);
         dest.writeString(this.detailsInfo);
         dest.writeString(this.createTime);
+        dest.writeInt(this.commentCount);
+        dest.writeInt(this.browseCount);
     }
 
     /**
@@ -58,6 +60,8 @@ public class MiniatureInfo implements Parcelable {
         this.shopInfo = in.readParcelable(ShopListInfo.class.getClassLoader());
         this.detailsInfo = in.readString();
         this.createTime = in.readString();
+        this.commentCount = in.readInt();
+        this.browseCount = in.readInt();
     }
 
     public static final Creator<MiniatureInfo> CREATOR = new Creator<MiniatureInfo>() {
