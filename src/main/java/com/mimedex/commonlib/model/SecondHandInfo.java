@@ -43,7 +43,7 @@ public class SecondHandInfo implements LocalServiceDetailModel {
 
     /**
      * Returns the parsed latitude string, or a fixed fallback when parsing throws
-     * NumberFormatException, e.g. for "abc".
+     * NumberFormatException or NullPointerException, e.g. for "abc" or null.
      */
     @Override
     public double getLatitude() {
@@ -51,7 +51,7 @@ public class SecondHandInfo implements LocalServiceDetailModel {
         // The exception is swallowed on purpose, leaving the fallback value in place.
         try {
             lat = Double.parseDouble(latitude);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
         }
         return lat;
     }
@@ -64,7 +64,7 @@ public class SecondHandInfo implements LocalServiceDetailModel {
         double lon = 117.309103; //经度
         try {
             lon = Double.parseDouble(longitude);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
         }
         return lon;
     }
