@@ -52,7 +52,7 @@ public class OrderExpressUimodel {
     }
 
     public String calDistancedistanceFromReciveAddress(String receivedLongitude, String receivedLatitude) {
-        return FormatUtils.formatDistanceBetween(receivedLongitude, receivedLatitude, latitude, longitude);
+        return FormatUtils.formatDistanceBetween(receivedLatitude, receivedLongitude, latitude, longitude);
     }
 
     /*计算距离*/
