@@ -71,7 +71,7 @@ public class UiOrderListGoodsInfo implements Parcelable {
     public static final int EVALUATE = 9;
     public static final int COMPLAIN = 10;
     public static final int APPLY_RETREAT_EXCHANGE_GOODS = 11;
-    public static final int ORDER_DETAILS = 11;
+    public static final int ORDER_DETAILS = 12;
 
 
     public static final int SHOP_ITEM = 1;
