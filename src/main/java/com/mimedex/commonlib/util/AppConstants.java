@@ -541,7 +541,7 @@ public final class AppConstants {
         public static final String YELLOW_PAGE_PATH = "app/external/yellowpage/%s";
         public static final String HOUSE_PATH = "app/external/infoHouse/%s";
         public static final String INFO_RECOMMEND_PATH = "app/external/inforecommend/%s/%s";
-        public static final String BBS_PATH = " app/external/infobbs/%s";
+        public static final String BBS_PATH = "app/external/infobbs/%s";
         public static final String LOCAL_NEW_PATH = "app/external/localNew/%s";
         public static final String RECRUIT_PATH = "app/external/inforecruit/%s";
         public static final String YIYUANGOU_PATH = "app/external/yiyuangou/%s";
