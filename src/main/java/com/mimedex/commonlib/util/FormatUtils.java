@@ -86,7 +86,7 @@ public class FormatUtils {
     public static String currentTimestamp() {
         // Millisecond precision, with the milliseconds joined to the seconds by a colon.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-                "yyyy-MM-dd hh:mm:ss:SSS");
+                "yyyy-MM-dd HH:mm:ss:SSS");
         Date nowDate = new Date();
         return simpleDateFormat.format(nowDate);
     }
