@@ -45,8 +45,7 @@ public class GsonUtils {
         List<T> list = new ArrayList<T>();
         // 把gson的创建提取到return语句之前
         Gson gson = new Gson();
-        list = gson.fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+        list = gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
         return list;
     }
 
@@ -54,27 +53,26 @@ public class GsonUtils {
      * 深拷贝list对象
      *
      * @param sourceList
+     * @param clazz
      * @param <T>
      * @return
      */
-    public static <T> List<T> deepCopyList(List sourceList) {
+    public static <T> List<T> deepCopyList(List sourceList, Class<T> clazz) {
         // 首先把list转成json字符串
         String json = new Gson().toJson(sourceList, new TypeToken<List<T>>() {
         }.getType());
         // 然后把转换后的json字符串转成新的list
-        return new Gson().fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+        return new Gson().fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
     }
 
     /**
      * Round-trips obj through JSON, so the result is a new object graph rather than obj itself.
      */
-    public static <T> T convertObject(Object obj) {
+    public static <T> T convertObject(Object obj, Class<T> clazz) {
         Gson gson = new Gson();
         // 首先obj转成json字符串
         String json = gson.toJson(obj);
         // 然后json转成指定类型的数据
-        return gson.fromJson(json, new TypeToken<T>() {
-        }.getType());
+        return gson.fromJson(json, clazz);
     }
 }
