@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,6 +181,8 @@ public class PickerScreensTest extends AppTestBase {
         added.removeAll(files);
         assertEquals(1, added.size());
         assertArrayEquals(Files.readAllBytes(three.toPath()), Files.readAllBytes(added.get(0).toPath()));
+        for (File fd : new File("/proc/self/fd").listFiles()) // the copy is closed once saved
+            assertNotEquals(added.get(0).getCanonicalPath(), fd.getCanonicalPath());
 
         Activity big = bigImage(three);
         assertTrue(((ImageView) d.find("img_content")).getDrawable() instanceof GlideDrawable);
