@@ -152,12 +152,10 @@ public class ImageFileUtility {
             LogUtil.d(logTag, "options" + options);
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, output); // 这里压缩options%，把压缩后的数据存放到baos中
         }
-        try {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // The parent directory must already exist. Write errors are only printed.
-            FileOutputStream fos = new FileOutputStream(file);
             fos.write(output.toByteArray());
             fos.flush();
-            fos.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -236,12 +234,10 @@ public class ImageFileUtility {
     public static File saveBitmap(Bitmap bitmap, String bitName) {
         // Written into imageDir at JPEG quality 80, replacing any file of the same name.
         File file = new File(ImageFileUtility.getImagePath(bitName));
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(
-                    new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(
+                    new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -338,9 +334,9 @@ public class ImageFileUtility {
             if (!file.exists()) {
                 createDirectories(baseDir);
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(msg.getBytes());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(msg.getBytes());
+            }
         } catch (Exception e) {
             LogUtil.error("测试", "Error on write File.");
         }
@@ -358,10 +354,10 @@ public class ImageFileUtility {
                 // only msg.
                 myFile.delete();
             }
-            FileWriter writer = new FileWriter(myFile, false);
-            writer.write(msg);
-            writer.flush();
-            writer.close();
+            try (FileWriter writer = new FileWriter(myFile, false)) {
+                writer.write(msg);
+                writer.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
