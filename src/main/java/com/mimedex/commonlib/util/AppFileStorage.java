@@ -5,6 +5,7 @@ import android.content.Context;
 import encoding.StringCodec;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -63,8 +64,12 @@ public class AppFileStorage {
         byte[] buffer = new byte[1024];
         int length = -1;
 
-        while ((length = in.read(buffer)) != -1) {
-            stream.write(buffer, 0, length);
+        try {
+            while ((length = in.read(buffer)) != -1) {
+                stream.write(buffer, 0, length);
+            }
+        } finally {
+            in.close();
         }
 
         byte[] bytes = stream.toByteArray();
@@ -80,16 +85,15 @@ public class AppFileStorage {
      */
     public static String readAssetFile(Context context, String fileName) {
         String result = "";
-        try {
-            InputStream is = context.getResources().getAssets().open(fileName);
+        try (InputStream is = context.getResources().getAssets().open(fileName)) {
 
-            // The buffer is sized from available() and filled by a single read. Any exception is
-            // printed and leaves result as "".
+            // The buffer is sized from available() and filled completely by readFully. Any
+            // exception is printed and leaves result as "".
             int size = is.available();
 
             //Read the entire asset into a local byte buffer
             byte[] buffer = new byte[size];
-            is.read(buffer);
+            new DataInputStream(is).readFully(buffer);
 
             result = StringCodec.decode(buffer, "encoding");
 
