@@ -50,7 +50,7 @@ public class LocalDataManager {
      *
      * @param context
      */
-    public static LocalDataManager getInstance(Context context) {
+    public static synchronized LocalDataManager getInstance(Context context) {
         // Turns on greenDAO's static SQL and bound-value logging for every query builder in the
         // process, and does so on every call, not only the first.
         QueryBuilder.LOG_SQL = true;
@@ -84,7 +84,7 @@ public class LocalDataManager {
     /**
      * Returns null until getInstance has been called at least once.
      */
-    public static LocalDataManager getExistingInstance() {
+    public static synchronized LocalDataManager getExistingInstance() {
         return instance;
     }
 
