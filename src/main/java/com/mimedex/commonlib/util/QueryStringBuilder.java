@@ -28,7 +28,7 @@ public class QueryStringBuilder {
 							}
 							String joined = "";
 							for (int i = 0, len = arr.length; i < len; i++) {
-								joined = joined + "," + arr[i].toString();
+								joined = joined + "," + arr[i];
 							}
 							// The loop adds a leading comma, which substring(1) drops. {a, b}
 							// gives "a,b".
