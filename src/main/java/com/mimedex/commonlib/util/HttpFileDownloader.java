@@ -38,9 +38,10 @@ public class HttpFileDownloader {
         URL url = null;
         InputStream inputStream = null;
         FileOutputStream fos = null;
+        HttpURLConnection conn = null;
         try {
             url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // 设置超时时间为5秒
             conn.setConnectTimeout(5 * 1000);
             // 设置请求方式为get
@@ -73,6 +74,9 @@ public class HttpFileDownloader {
                 }
                 if (fos != null) {
                     fos.close();
+                }
+                if (conn != null) {
+                    conn.disconnect();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
