@@ -104,6 +104,7 @@ public class UiOrderDetailsModel implements Parcelable {
         dest.writeString(this.goodsNames);
         dest.writeString(this.mainPhoto);
         dest.writeInt(this.itmeType);
+        dest.writeDouble(this.actualOrderPrice);
     }
 
     /**
@@ -130,6 +131,7 @@ public class UiOrderDetailsModel implements Parcelable {
         this.goodsNames = in.readString();
         this.mainPhoto = in.readString();
         this.itmeType = in.readInt();
+        this.actualOrderPrice = in.readDouble();
     }
 
     public static final Parcelable.Creator<UiOrderDetailsModel> CREATOR = new Parcelable
