@@ -127,6 +127,10 @@ public class MessagesTest extends AppTestBase {
 
         pullDown();
         assertEquals(1 + 10, list().getCount());
+        backendDown();
+        scrollToEnd(); // the next page fails and is asked for again
+        assertEquals(1 + 10, list().getCount());
+        reseed("YDTZ", 1, 12);
         scrollToEnd();
         assertEquals(1 + 12, list().getCount());
         scrollToEnd(); // no third page

@@ -136,8 +136,9 @@ public class ShowImagesActivity extends AutoLayoutActivity {
     }
 
     private void saveCurrentImage() {
-        // imageUrls is filled for both data types and saves whichever page is currently shown.
-        new SaveImageTask(context).execute(imageUrls.get(currentPosition));
+        // imageUrls is filled for both data types and saves whichever page is currently shown;
+        // with no images there is nothing to save.
+        if (imageUrls != null) new SaveImageTask(context).execute(imageUrls.get(currentPosition));
     }
 
     /**

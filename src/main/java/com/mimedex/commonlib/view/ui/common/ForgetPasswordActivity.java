@@ -59,6 +59,12 @@ public class ForgetPasswordActivity extends AutoLayoutActivity implements View.O
         presenter.attachView(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
+
     private void initViews() {
         phone = getIntent().getStringExtra("phone");
         topbar = findView(R.id.topbar);

@@ -272,5 +272,6 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
         // Matches registerEventBus in onCreate, so no events reach this screen after it is
         // destroyed.
         unregisterEventBus();
+        presenter.detachView();
     }
 }

@@ -141,6 +141,11 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
 
     @Override
     public void showPairMessage(String msg,String view) {
+        // A failed next page keeps the list and is asked for again by the next load-more.
+        if (requestCode == 685463541) {
+            pageNo--;
+            return;
+        }
         msgList.clear();
         tvTips.setVisibility(View.VISIBLE);
         tvTips.setText("加载失败");
