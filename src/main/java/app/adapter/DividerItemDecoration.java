@@ -36,12 +36,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private int getSpanCount(RecyclerView parent) {
-        // Stays -1 for any manager other than GridLayoutManager.
+        // Stays -1 for any manager other than GridLayoutManager and StaggeredGridLayoutManager.
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        //只适用GridLayoutManager
+        //适用GridLayoutManager和StaggeredGridLayoutManager
         if (layoutManager instanceof GridLayoutManager) {
             spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
+        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }

@@ -56,15 +56,18 @@ public class ErrandPricePresenter implements ViewPresenter<OrderDetailView> {
         for (ParentCodeInfo parentCodeInfo : parentCodeList) {
             parentCodes.put(parentCodeInfo.getParentCode(), parentCodeInfo);
         }
-        // If a code is missing or not numeric, parsing stops at that line. Fields assigned earlier
-        // keep their new values, and the rest keep their previous values, which are 0 at first.
+        // If a code is missing or not numeric, parsing stops at that line and the view is told.
+        // Fields assigned earlier keep their new values, and the rest keep their previous values,
+        // which are 0 at first.
         try {
             addKm = Integer.parseInt(parentCodes.get("RUN_ADD_KM").getItemCode());
             basicKm = Integer.parseInt(parentCodes.get("RUN_BASIC_KM").getItemCode());
             basicCost = Double.parseDouble(parentCodes.get("RUN_BASIC_COST").getItemCode());
             addCost = Double.parseDouble(parentCodes.get("RUN_ADD_COST").getItemCode());
         } catch (NumberFormatException e) {
+            view.showError("价格配置有误");
         } catch (NullPointerException e) {
+            view.showError("价格配置有误");
         }
     }
 

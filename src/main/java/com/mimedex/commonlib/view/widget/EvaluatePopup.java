@@ -97,6 +97,14 @@ public abstract class EvaluatePopup extends PopupWindow implements View.OnClickL
     }
 
     @Override
+    public void dismiss() {
+        // Hides the keyboard that show() opened while the input still has its window.
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(contentEdit.getWindowToken(), 0);
+        super.dismiss();
+    }
+
+    @Override
     public void onDismiss() {
         // Restores full opacity however the popup was closed.
         setBackgroundAlpha(1.0f);

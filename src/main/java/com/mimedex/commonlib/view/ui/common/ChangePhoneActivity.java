@@ -217,6 +217,7 @@ public class ChangePhoneActivity extends AutoLayoutActivity implements View.OnCl
             @Override
             public void onError(int code, String error) {
                 LogUtil.log("retrofit","--hx---onError--" + error);
+                onSuccess();
             }
         });
 

@@ -117,8 +117,8 @@ public class ModifyPasswordActivity extends AutoLayoutActivity implements View.O
     @Override
     public void showMessage(String message) {
         ToastUtil.showToast("修改成功");
-        // The session is cleared and the login screen opened only inside onSuccess. If the chat
-        // logout fails, the error is just logged and this screen stays open.
+        // The session is cleared and the login screen opened inside onSuccess, which a failed
+        // chat logout also runs after logging the error.
         if (type == LOGIN_PASSWORD_TYPE) {
             //登录密码修改后退出聊天账号并回到登录页
             EMClient.getInstance().logout(false, new EMCallBack() {
@@ -136,6 +136,7 @@ public class ModifyPasswordActivity extends AutoLayoutActivity implements View.O
                 @Override
                 public void onError(int code, final String error) {
                     LogUtil.log("retrofit", "--hx---onError--" + error);
+                    onSuccess();
                 }
 
                 @Override

@@ -198,9 +198,9 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
         EMClient.getInstance().logout(false, new EMCallBack() {
             @Override
             public void onSuccess() {
-                // Runs only after chat logout succeeds. Clearing is_login stops SplashActivity
-                // from auto-logging in. All activities close before the login screen opens. On
-                // error the user stays signed in and only a log line is written.
+                // Runs after chat logout, and also when it fails. Clearing is_login stops
+                // SplashActivity from auto-logging in. All activities close before the login
+                // screen opens.
                 Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                 PreferenceUtil.put("is_login", false);
                 app.finishAllActivities();
@@ -211,6 +211,7 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
             @Override
             public void onError(int i, String s) {
                 LogUtil.log("retrofit", "--hx---onError--" + s);
+                onSuccess();
             }
 
             @Override
