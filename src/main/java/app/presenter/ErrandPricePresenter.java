@@ -64,9 +64,7 @@ public class ErrandPricePresenter implements ViewPresenter<OrderDetailView> {
             basicKm = Integer.parseInt(parentCodes.get("RUN_BASIC_KM").getItemCode());
             basicCost = Double.parseDouble(parentCodes.get("RUN_BASIC_COST").getItemCode());
             addCost = Double.parseDouble(parentCodes.get("RUN_ADD_COST").getItemCode());
-        } catch (NumberFormatException e) {
-            view.showError("价格配置有误");
-        } catch (NullPointerException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             view.showError("价格配置有误");
         }
     }
