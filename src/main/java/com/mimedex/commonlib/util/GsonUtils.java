@@ -9,7 +9,7 @@ import java.util.List;
 public class GsonUtils {
 
     /**
-     * Shared instance used only by toJson2. The other methods each create their own Gson.
+     * Shared instance used only by toJson. The other methods each create their own Gson.
      */
     private static Gson gson = new Gson();
 
@@ -19,7 +19,7 @@ public class GsonUtils {
      * @param obj 对象
      * @return 转成后的字符串
      */
-    public static String toJson2(Object obj) {
+    public static String toJson(Object obj) {
         // A null obj serializes to the text "null".
         return gson.toJson(obj);
     }
@@ -29,7 +29,7 @@ public class GsonUtils {
      * @param clazz 分析的对象类型
      * @return
      */
-    public static <T> T fromJson2(String json, Class<T> clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         // Null or empty json returns null. Malformed json throws JsonSyntaxException.
         return new Gson().fromJson(json, clazz);
     }
