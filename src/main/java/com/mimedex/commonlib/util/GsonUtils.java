@@ -3,7 +3,6 @@ package com.mimedex.commonlib.util;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class GsonUtils {
@@ -42,10 +41,9 @@ public class GsonUtils {
      * @return
      */
     public static <T> List<T> fromJsonList(String json, Class<T> clazz) {
-        List<T> list = new ArrayList<T>();
         // 把gson的创建提取到return语句之前
         Gson gson = new Gson();
-        list = gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
+        List<T> list = gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
         return list;
     }
 
