@@ -7,7 +7,7 @@ import java.nio.charset.Charset;
  */
 public class StringCodec {
     /**
-     * A name the platform does not know as a charset (for example "encoding") decodes as UTF-8.
+     * A name the platform does not know as a charset decodes as UTF-8.
      */
     public static String decode(byte[] bytes, String charsetName) {
         Charset charset = Charset.isSupported(charsetName) ? Charset.forName(charsetName) : Charset.forName("UTF-8");

@@ -95,7 +95,7 @@ public class AppFileStorage {
             byte[] buffer = new byte[size];
             new DataInputStream(is).readFully(buffer);
 
-            result = StringCodec.decode(buffer, "encoding");
+            result = StringCodec.decode(buffer, "UTF-8");
 
         } catch (Exception e) {
             e.printStackTrace();
