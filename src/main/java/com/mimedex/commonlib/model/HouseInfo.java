@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.mimedex.commonlib.model.uimodel.LocalServiceDetailModel;
+import com.mimedex.commonlib.util.AppConstants;
 import com.mimedex.commonlib.util.FormatUtils;
 import com.mimedex.commonlib.util.ToastUtil;
 
@@ -92,7 +93,7 @@ public class HouseInfo implements Parcelable, LocalServiceDetailModel {
 
     @Override
     public double getLatitude() {
-        double lat = 31.829641;
+        double lat = AppConstants.DEFAULT_LATITUDE;
         try {
             lat = Double.parseDouble(latitude);
         } catch (NumberFormatException | NullPointerException e) {
@@ -102,7 +103,7 @@ public class HouseInfo implements Parcelable, LocalServiceDetailModel {
 
     @Override
     public double getLongtitude() {
-        double lng = 117.309103;
+        double lng = AppConstants.DEFAULT_LONGITUDE;
         try {
             lng = Double.parseDouble(longitude);
         } catch (NumberFormatException | NullPointerException e) {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.mimedex.commonlib.model.uimodel.LocalServiceDetailModel;
+import com.mimedex.commonlib.util.AppConstants;
 import com.mimedex.commonlib.util.FormatUtils;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public class LocalNewsInfo implements Parcelable, LocalServiceDetailModel {
 
     @Override
     public double getLatitude() {
-        double lat = 31.829641;
+        double lat = AppConstants.DEFAULT_LATITUDE;
         try {
             lat = Double.parseDouble(latitude);
         } catch (NumberFormatException | NullPointerException e) {
@@ -55,7 +56,7 @@ public class LocalNewsInfo implements Parcelable, LocalServiceDetailModel {
 
     @Override
     public double getLongtitude() {
-        double lng = 117.309103;
+        double lng = AppConstants.DEFAULT_LONGITUDE;
         try {
             lng = Double.parseDouble(longitude);
         } catch (NumberFormatException | NullPointerException e) {

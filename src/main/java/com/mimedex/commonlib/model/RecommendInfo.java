@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.mimedex.commonlib.model.uimodel.LocalServiceDetailModel;
+import com.mimedex.commonlib.util.AppConstants;
 import com.mimedex.commonlib.util.FormatUtils;
 
 /**
@@ -78,7 +79,7 @@ public class RecommendInfo implements LocalServiceDetailModel {
             return Double.parseDouble(latitude);
         } catch (NumberFormatException e) {
             //解析失败时使用默认纬度
-            return 31.829641;
+            return AppConstants.DEFAULT_LATITUDE;
         }
     }
 
@@ -88,7 +89,7 @@ public class RecommendInfo implements LocalServiceDetailModel {
             return Double.parseDouble(longitude);
         } catch (NumberFormatException e) {
             //解析失败时使用默认经度
-            return 117.309103;
+            return AppConstants.DEFAULT_LONGITUDE;
         }
     }
 

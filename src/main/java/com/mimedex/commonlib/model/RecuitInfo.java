@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.mimedex.commonlib.model.uimodel.LocalServiceDetailModel;
+import com.mimedex.commonlib.util.AppConstants;
 import com.mimedex.commonlib.util.FormatUtils;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public class RecuitInfo implements LocalServiceDetailModel {
             return Double.parseDouble(latitude);
         } catch (NumberFormatException e) {
             //解析失败时使用默认纬度
-            return 31.829641;
+            return AppConstants.DEFAULT_LATITUDE;
         }
     }
 
@@ -43,7 +44,7 @@ public class RecuitInfo implements LocalServiceDetailModel {
             return Double.parseDouble(longitude);
         } catch (NumberFormatException e) {
             //解析失败时使用默认经度
-            return 117.309103;
+            return AppConstants.DEFAULT_LONGITUDE;
         }
     }
 

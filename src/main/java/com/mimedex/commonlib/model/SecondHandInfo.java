@@ -3,6 +3,7 @@ package com.mimedex.commonlib.model;
 import android.os.Parcel;
 
 import com.mimedex.commonlib.model.uimodel.LocalServiceDetailModel;
+import com.mimedex.commonlib.util.AppConstants;
 import com.mimedex.commonlib.util.FormatUtils;
 
 import java.math.BigDecimal;
@@ -47,7 +48,7 @@ public class SecondHandInfo implements LocalServiceDetailModel {
      */
     @Override
     public double getLatitude() {
-        double lat = 31.829641; //纬度
+        double lat = AppConstants.DEFAULT_LATITUDE; //纬度
         // The exception is swallowed on purpose, leaving the fallback value in place.
         try {
             lat = Double.parseDouble(latitude);
@@ -61,7 +62,7 @@ public class SecondHandInfo implements LocalServiceDetailModel {
      */
     @Override
     public double getLongtitude() {
-        double lon = 117.309103; //经度
+        double lon = AppConstants.DEFAULT_LONGITUDE; //经度
         try {
             lon = Double.parseDouble(longitude);
         } catch (NumberFormatException | NullPointerException e) {

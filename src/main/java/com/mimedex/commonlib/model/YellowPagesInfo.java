@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.mimedex.commonlib.model.uimodel.LocalServiceDetailModel;
+import com.mimedex.commonlib.util.AppConstants;
 import com.mimedex.commonlib.util.FormatUtils;
 
 /**
@@ -53,7 +54,7 @@ public class YellowPagesInfo implements LocalServiceDetailModel {
      */
     @Override
     public double getLatitude() {
-        double latitude = 31.829641;
+        double latitude = AppConstants.DEFAULT_LATITUDE;
         try {
             latitude = Double.parseDouble(this.latitude);
         } catch (NumberFormatException | NullPointerException e) {
@@ -66,7 +67,7 @@ public class YellowPagesInfo implements LocalServiceDetailModel {
      */
     @Override
     public double getLongtitude() {
-        double longitude = 117.309103;
+        double longitude = AppConstants.DEFAULT_LONGITUDE;
         try {
             longitude = Double.parseDouble(this.longitude);
         } catch (NumberFormatException | NullPointerException e) {

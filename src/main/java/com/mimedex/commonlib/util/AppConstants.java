@@ -6,7 +6,8 @@ package com.mimedex.commonlib.util;
  */
 public final class AppConstants {
     /**
-     * Fallback point used by FormatUtils.toLatLng when coordinates cannot be parsed.
+     * Fallback point used by FormatUtils.toLatLng and the detail models when coordinates cannot
+     * be parsed.
      */
     public static final double DEFAULT_LATITUDE = 31.829641;
     public static final double DEFAULT_LONGITUDE = 117.309103;

@@ -47,9 +47,9 @@ public class AppFileStorage {
      */
     public static void writePrivateFile(Context context, String filePath,
                                         String data) throws Exception {
-        // Mode 0 is Context.MODE_PRIVATE: the file is replaced rather than appended, and it sits
+        // Context.MODE_PRIVATE: the file is replaced rather than appended, and it sits
         // in this app's private file area.
-        FileOutputStream out = context.openFileOutput(filePath, 0);// 以私人模式打开文件输出流
+        FileOutputStream out = context.openFileOutput(filePath, Context.MODE_PRIVATE);// 以私人模式打开文件输出流
 
         writeString(data, out);
     }

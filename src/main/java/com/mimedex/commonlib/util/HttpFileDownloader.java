@@ -47,7 +47,7 @@ public class HttpFileDownloader {
             // 设置请求方式为get
             conn.setRequestMethod("GET");
             // 判断请求Url是否成功
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = conn.getInputStream();
                 File file = new File(savePath);
                 fos = new FileOutputStream(file);
