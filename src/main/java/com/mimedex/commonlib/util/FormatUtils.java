@@ -75,9 +75,7 @@ public class FormatUtils {
     public static String formatDate(long mil) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(mil);
-        String mytime = simpleDateFormat.format(date);
-
-        return mytime;
+        return simpleDateFormat.format(date);
     }
 
     /**

@@ -43,8 +43,7 @@ public class GsonUtils {
     public static <T> List<T> fromJsonList(String json, Class<T> clazz) {
         // 把gson的创建提取到return语句之前
         Gson gson = new Gson();
-        List<T> list = gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
-        return list;
+        return gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
     }
 
     /**

@@ -84,10 +84,9 @@ public class ImageFileUtility {
         // type is inserted between the fixed prefix and imgPath. Both callers here pass "".
         StringBuilder builder = new StringBuilder(api.ApiClient.getBaseUrl() + "storemall/");
         builder.append(type).append(imgPath);
-        String nullUrl = "";
         // A null or empty imgPath gives "" rather than the bare prefix.
         if (TextUtils.isEmpty(imgPath)) {
-            return nullUrl;
+            return "";
         }
         return builder.toString();
     }
@@ -130,8 +129,7 @@ public class ImageFileUtility {
         // The form is yyyyMMdd_HHmmss, to the second, so two calls within the same second return
         // the same name.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
-        String timeStamp = dateFormat.format(new Date());
-        return timeStamp;
+        return dateFormat.format(new Date());
     }
 
     /**
@@ -322,8 +320,7 @@ public class ImageFileUtility {
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());// 把压缩后的数据baos存放到ByteArrayInputStream中
         // Returns a newly decoded bitmap. The input bitmap is left as it is.
-        Bitmap newBitmap = BitmapFactory.decodeStream(isBm, null, null);// 把ByteArrayInputStream数据生成图片
-        return newBitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);// 把ByteArrayInputStream数据生成图片
     }
 
     public static void writeTextFile(String msg, String fileName) {
