@@ -77,20 +77,20 @@ public class ForumPostsInfo implements Parcelable {
             // Bounds must be set before the span measures the drawable, or it has zero size.
             drawables[0].setBounds(0, 0, drawables[0].getIntrinsicWidth(), drawables[0].getIntrinsicHeight());
             drawables[1].setBounds(0, 0, drawables[1].getIntrinsicWidth(), drawables[1].getIntrinsicHeight());
-            ImageSpan imageSpan1 = new ImageSpan(drawables[0], ImageSpan.ALIGN_BASELINE);
-            ImageSpan imageSpan2 = new ImageSpan(drawables[1], ImageSpan.ALIGN_BASELINE);
-            spannableString.setSpan(imageSpan1, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(imageSpan2, 1, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            ImageSpan topSpan = new ImageSpan(drawables[0], ImageSpan.ALIGN_BASELINE);
+            ImageSpan essenceSpan = new ImageSpan(drawables[1], ImageSpan.ALIGN_BASELINE);
+            spannableString.setSpan(topSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(essenceSpan, 1, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         } else if (isTop == YES) {
             spannableString = new SpannableString(" " + str);
             drawables[0].setBounds(0, 0, drawables[0].getIntrinsicWidth(), drawables[0].getIntrinsicHeight());
-            ImageSpan imageSpan1 = new ImageSpan(drawables[0], ImageSpan.ALIGN_BASELINE);
-            spannableString.setSpan(imageSpan1, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            ImageSpan topSpan = new ImageSpan(drawables[0], ImageSpan.ALIGN_BASELINE);
+            spannableString.setSpan(topSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         } else if (isEssence == YES) {
             spannableString = new SpannableString(" " + str);
             drawables[1].setBounds(0, 0, drawables[1].getIntrinsicWidth(), drawables[1].getIntrinsicHeight());
-            ImageSpan imageSpan2 = new ImageSpan(drawables[1], ImageSpan.ALIGN_BASELINE);
-            spannableString.setSpan(imageSpan2, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            ImageSpan essenceSpan = new ImageSpan(drawables[1], ImageSpan.ALIGN_BASELINE);
+            spannableString.setSpan(essenceSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         } else {
             spannableString = new SpannableString(" " + str);
         }

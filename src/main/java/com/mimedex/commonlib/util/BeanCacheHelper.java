@@ -46,12 +46,12 @@ public class BeanCacheHelper {
                             //转换成集合排序
                             Collections.sort(shopTypes, new Comparator<ShopTypeInfo>() {
                                 @Override
-                                public int compare(ShopTypeInfo shopTypeInfo, ShopTypeInfo t1) {
+                                public int compare(ShopTypeInfo shopTypeInfo, ShopTypeInfo other) {
                                     // Ascending by sortNum. Collections.sort is stable, so equal
                                     // sortNum values keep the server's order.
-                                    if(shopTypeInfo.sortNum<t1.sortNum){
+                                    if(shopTypeInfo.sortNum<other.sortNum){
                                         return -1;
-                                    }else if(shopTypeInfo.sortNum==t1.sortNum){
+                                    }else if(shopTypeInfo.sortNum==other.sortNum){
                                         return 0;
                                     }else {
                                         return 1;

@@ -312,8 +312,8 @@ public class FormatUtils {
     /**
      * TextUtils.isEmpty treats both null and "" as empty.
      */
-    private static String firstNonEmpty(String str1, String str2) {
-        return !TextUtils.isEmpty(str1) ? str1 : str2;
+    private static String firstNonEmpty(String value, String fallback) {
+        return !TextUtils.isEmpty(value) ? value : fallback;
     }
 
     public static double distanceBetween(String start_lat,
@@ -322,11 +322,11 @@ public class FormatUtils {
                                          String end_lng) {
         // Empty start coordinates become 0.0. Empty end coordinates throw NumberFormatException
         // inside toLatLng and become the default point.
-        com.baidu.mapapi.model.LatLng b1 = toLatLng(
+        com.baidu.mapapi.model.LatLng startPoint = toLatLng(
                 firstNonEmpty(start_lat, "0.0"),
                 firstNonEmpty(start_lng, "0.0"));
-        com.baidu.mapapi.model.LatLng b2 = toLatLng(end_lat, end_lng);
-        return DistanceUtil.getDistance(b1, b2);
+        com.baidu.mapapi.model.LatLng endPoint = toLatLng(end_lat, end_lng);
+        return DistanceUtil.getDistance(startPoint, endPoint);
     }
 
     public static String formatDistanceBetween(String start_lat,
