@@ -277,16 +277,16 @@ public class ImageFileUtility {
         int simpleSize = 1;
 
         // 图片分辨率以480x800为标准
-        float homeSizeWidth = 480f;
-        float myHeight = 800f;
+        float targetWidth = 480f;
+        float targetHeight = 800f;
         // Same sampling as decodeSampledBitmap with a fixed 480x800 target. For example, 1920x1080
         // gives 1920 / 480 = 4.
-        if (originalWidth > originalHeight && originalWidth > homeSizeWidth) {
+        if (originalWidth > originalHeight && originalWidth > targetWidth) {
             // 如果宽度大的话根据宽度固定大小缩放
-            simpleSize = (int) (originalWidth / homeSizeWidth);
-        } else if (originalWidth < originalHeight && originalHeight > myHeight) {
+            simpleSize = (int) (originalWidth / targetWidth);
+        } else if (originalWidth < originalHeight && originalHeight > targetHeight) {
             // 如果高度高的话根据高度固定大小缩放
-            simpleSize = (int) (originalHeight / myHeight);
+            simpleSize = (int) (originalHeight / targetHeight);
         }
         if (simpleSize <= 0)
             simpleSize = 1;
