@@ -11,7 +11,7 @@ import retrofit2.Call;
 /**
  * Loads one page of adverts. The stored call is replaced on every request.
  */
-public class AdvertPresenter2 implements ViewPresenter<AdvertView> {
+public class AdvertCallPresenter implements ViewPresenter<AdvertView> {
     private AdvertView view;
     private Call<ResultBase<PageInfoBase<AdverListInfo>>> call;
 

@@ -14,7 +14,7 @@ import retrofit2.Call;
  * Loads the adverts for one fixed position in the current district. Requests are not tracked, so
  * cancelRequests is empty and late replies are dropped by the null checks on view.
  */
-public class AdvertPresenter3 implements ViewPresenter<AdvertPageView> {
+public class PositionAdvertPresenter implements ViewPresenter<AdvertPageView> {
 
     private AdvertPageView view;
     private App app = App.getInstance();
