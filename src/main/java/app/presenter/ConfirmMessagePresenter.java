@@ -7,7 +7,7 @@ import com.mimedex.commonlib.base.ResultBase;
 
 import retrofit2.Call;
 
-public class ConfirmPresenter2 implements ViewPresenter<BaseActionView> {
+public class ConfirmMessagePresenter implements ViewPresenter<BaseActionView> {
 
     BaseActionView view;
     Call<ResultBase>  call;
