@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.presenter.ExpressPresenter2;
+import app.presenter.OrderTrackingPresenter;
 import app.view.OrderTrackingView;
 
 import butterknife.BindView;
@@ -90,7 +90,7 @@ public class WaybillDetailActivity extends
     private BaiduMap baiduMap;
     private MapStatusUpdate statusUpdate = null;
     private String expressNum = "";
-    ExpressPresenter2 presenter = new ExpressPresenter2();
+    OrderTrackingPresenter presenter = new OrderTrackingPresenter();
     OrderExpressUimodel express;
 
     @Override

@@ -16,7 +16,7 @@ import retrofit2.Call;
  * No call is stored, so cancelRequests cannot stop these requests. params is one shared instance
  * that each status update overwrites.
  */
-public class ExpressPresenter2 implements ViewPresenter<OrderTrackingView> {
+public class OrderTrackingPresenter implements ViewPresenter<OrderTrackingView> {
     OrderTrackingView view;
     UpdareExpressStatusParams params=new UpdareExpressStatusParams();
 
