@@ -10,7 +10,7 @@ import retrofit2.Call;
 /**
  * Loads a shop list. Only the latest call is kept for cancelRequests.
  */
-public class ShopListPresenter2 implements ViewPresenter<ShopListView> {
+public class ShopListLoadingPresenter implements ViewPresenter<ShopListView> {
     private ShopListView view;
     private Call<ResultBase<ShopListInfo>> call;
 
