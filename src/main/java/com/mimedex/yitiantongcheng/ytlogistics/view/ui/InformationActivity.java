@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.presenter.SimpleCallPresenter2;
+import app.presenter.SendCallPresenter;
 import app.view.SmsCodeView;
 
 import butterknife.BindView;
@@ -45,7 +45,7 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
     ListView list;
     @BindView(R.id.tv_tips)
     TextView tvTips;
-    SimpleCallPresenter2 presenter4 = new SimpleCallPresenter2();
+    SendCallPresenter presenter4 = new SendCallPresenter();
     LogisticsMessageParams params = new LogisticsMessageParams();
     RelativeLayout notificationLayout;
     LogisticsMsgAdapter adapter;

@@ -6,7 +6,7 @@ import com.mimedex.commonlib.base.ResultBase;
 
 import retrofit2.Call;
 
-public class SimpleCallPresenter2 implements ViewPresenter<SmsCodeView> {
+public class SendCallPresenter implements ViewPresenter<SmsCodeView> {
     SmsCodeView view;
     Call<ResultBase> call;
 
