@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.ResultCallback;
-import app.view.UserInfoView2;
+import app.view.LoginResultView;
 import com.mimedex.commonlib.base.ResultBase;
 import com.mimedex.commonlib.model.User;
 import com.mimedex.commonlib.util.ImageFileUtility;
@@ -9,12 +9,12 @@ import com.mimedex.commonlib.util.LocalDataManager;
 
 import retrofit2.Call;
 
-public class LoginPresenter implements ViewPresenter<UserInfoView2> {
-    private UserInfoView2 view;
+public class LoginPresenter implements ViewPresenter<LoginResultView> {
+    private LoginResultView view;
     private Call<ResultBase<User>> loginCall;
 
     @Override
-    public void attachView(UserInfoView2 view) {
+    public void attachView(LoginResultView view) {
         this.view = view;
     }
 

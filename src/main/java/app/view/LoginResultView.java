@@ -6,7 +6,7 @@ import com.mimedex.commonlib.model.User;
 /**
  * Screen contract for user info: the loaded user or an error.
  */
-public interface UserInfoView2 extends ContextGetter {
+public interface LoginResultView extends ContextGetter {
     void showUserInfo(User info);
     void showErrorMessage(String error);
 }
