@@ -46,9 +46,9 @@ public class StringCallPresenter implements ViewPresenter<ErrorView> {
         this.stringCall = stringCall;
         this.stringCall.enqueue(new ResultCallback<ResultBase<String>>() {
             @Override
-            public void onSuccess(Call result, ResultBase<String> result1) {
+            public void onSuccess(Call call, ResultBase<String> result) {
                 if (view != null)
-                    view.showMessage(result1.obj);
+                    view.showMessage(result.obj);
             }
 
             @Override
@@ -78,10 +78,10 @@ public class StringCallPresenter implements ViewPresenter<ErrorView> {
         this.actionCall = actionCall;
         this.actionCall.enqueue(new ResultCallback<ResultBase>() {
             @Override
-            public void onSuccess(Call call, ResultBase result1) {
+            public void onSuccess(Call call, ResultBase result) {
                 // On success the server's msg is shown as a warning, not as an error.
                 if (view != null)
-                    view.showWarning(result1.msg);
+                    view.showWarning(result.msg);
             }
 
             @Override

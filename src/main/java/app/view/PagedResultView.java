@@ -26,7 +26,7 @@ public interface PagedResultView<T extends PageInfoBase , F extends ResultBase> 
     // 普通消息
     void showMessage(String msg);
     // 两条消息显示
-    void showPairMessage(String msg1, String msg2);
+    void showPairMessage(String msg, String flag);
     // 带码普通提示信息
     void showErrorCode(String msg, int code);
     // 警告提示信息

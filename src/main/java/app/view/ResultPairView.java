@@ -9,5 +9,5 @@ public interface ResultPairView extends com.mimedex.commonlib.base.ContextGetter
     void showMessage(String msg);
     void showError(String msg);
     void onResult(ResultBase resultBase);
-    void onSecondResult(ResultBase resultBase2);
+    void onSecondResult(ResultBase resultBase);
 }
