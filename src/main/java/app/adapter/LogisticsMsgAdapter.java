@@ -41,7 +41,7 @@ public class LogisticsMsgAdapter extends CommonRecyclerAdapter<LogisticsMsgInfo>
         holder.setText(R.id.tv_date, FormatUtils.reformatDateTime(DATE_FORMAT, entity.createTime));
         ImageView imgStatus = holder.getView(R.id.img_status);
         // Only status 2 shows img_status. The else branch hides it again on reused holders.
-        if(entity.status == 2) {
+        if(entity.status == LogisticsMsgInfo.UNREAD) {
             imgStatus.setVisibility(View.VISIBLE);
         } else {
             imgStatus.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class MapLogisticsAdapter extends MultiTypeRecyclerAdapter<OrderExpressLo
 
             @Override
             public boolean matches(OrderExpressLog item, int position) {
-                return item.logisticsStatus == 3 || item.logisticsStatus == 4;
+                return item.logisticsStatus == OrderExpressLog.ARRIVE || item.logisticsStatus == OrderExpressLog.AFFIRM;
             }
 
             @Override
@@ -80,7 +80,7 @@ public class MapLogisticsAdapter extends MultiTypeRecyclerAdapter<OrderExpressLo
 
             @Override
             public boolean matches(OrderExpressLog item, int position) {
-                return item.logisticsStatus == 1;
+                return item.logisticsStatus == OrderExpressLog.FETCH_GOODS;
             }
 
             @Override
@@ -117,7 +117,7 @@ public class MapLogisticsAdapter extends MultiTypeRecyclerAdapter<OrderExpressLo
 
             @Override
             public boolean matches(OrderExpressLog item, int position) {
-                return item.logisticsStatus == 2;
+                return item.logisticsStatus == OrderExpressLog.DISTRIBUTION;
             }
 
             @Override
@@ -181,13 +181,13 @@ public class MapLogisticsAdapter extends MultiTypeRecyclerAdapter<OrderExpressLo
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
 
             @Override
-            public boolean onMapPoiClick(MapPoi arg0) {
+            public boolean onMapPoiClick(MapPoi mapPoi) {
 
                 return false;
             }
 
             @Override
-            public void onMapClick(LatLng arg0) {
+            public void onMapClick(LatLng latLng) {
                 EventBus.getDefault().post("look_big_mvp");
             }
         });
