@@ -34,8 +34,8 @@ public class CouponItemAdapter extends CommonAdapter<CouponInfo> {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, CouponInfo mine) {
-        bindCoupon(holder, mine);
+    public void convert(CommonViewHolder holder, CouponInfo coupon) {
+        bindCoupon(holder, coupon);
     }
 
     public void bindCoupon(CommonViewHolder holder, final CouponInfo info) {

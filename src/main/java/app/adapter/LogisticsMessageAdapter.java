@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.mimedex.commonlib.R;
 import com.mimedex.commonlib.model.uimodel.UiLogisticsMessageInfo;
@@ -46,7 +45,7 @@ public class LogisticsMessageAdapter extends CommonRecyclerAdapter<UiLogisticsMe
         holder.setText(R.id.tv_logistics_message_time, FormatUtils.reformatDateMinute("MM/dd HH:mm", entity.time));
         holder.setText(R.id.tv_order_state, entity.title);
         CacheUtil.loadImage(mContext, ImageFileUtility.getUserImageUrl(entity.mainPhoto),
-                (ImageView) holder.getView(R.id.iv_main_photo),R.drawable.default_img);
+                holder.getView(R.id.iv_main_photo),R.drawable.default_img);
         holder.setText(R.id.tv_logistics_message, entity.messageContent);
         // The waybill number is shown after a fixed label.
         holder.setText(R.id.tv_logistics_num, String.format("运单编号：%s", entity.logisticsNum));

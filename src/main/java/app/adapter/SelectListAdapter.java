@@ -35,9 +35,9 @@ public class SelectListAdapter extends CommonRecyclerAdapter<SelectListImpl> {
 
     @Override
     protected void convert(RecyclerViewHolder holder, SelectListImpl entity, int position) {
-        TextView tv_coupon_name = holder.getView(R.id.tv_select);
-        tv_coupon_name.setText(entity.getName());
+        TextView tv_select = holder.getView(R.id.tv_select);
+        tv_select.setText(entity.getName());
         // Set on every bind, so a reused row never keeps an earlier item's selection.
-        tv_coupon_name.setSelected(entity.isSelect());
+        tv_select.setSelected(entity.isSelect());
     }
 }
