@@ -75,7 +75,7 @@ public class ExpressStatusPresenter implements ViewPresenter<ThreeActionView> {
         ArrayList<MapViewDetailModel> makers = new ArrayList<>();
         for (OrderExpress model : models) {
             switch (model.logisticsStatus) {
-                case 1:
+                case OrderExpress.FETCH_GOODS:
                     // order and shop markers
                     MapViewDetailModel sMapViewDetail
                             = new MapViewDetailModel(model.latitude, model.longitude, R.drawable.icon_logistics_send);
@@ -86,7 +86,7 @@ public class ExpressStatusPresenter implements ViewPresenter<ThreeActionView> {
                     makers.add(sMapViewDetail);
                     makers.add(gMapViewDetail);
                     break;
-                case 2:
+                case OrderExpress.DISTRIBUTION:
                     // order marker only
                     MapViewDetailModel mMapViewDetail
                             = new MapViewDetailModel(model.latitude, model.longitude, R.drawable.icon_logistics_send);
@@ -105,10 +105,9 @@ public class ExpressStatusPresenter implements ViewPresenter<ThreeActionView> {
      */
     public List<OrderExpressUimodel> toUiModels(List<OrderExpress> expresses) {
         Gson gson = new Gson();
-        List<OrderExpressUimodel> uimodels = gson.fromJson(gson.toJson(expresses),
+        return gson.fromJson(gson.toJson(expresses),
                 new TypeToken<List<OrderExpressUimodel>>() {
                 }.getType());
-        return uimodels;
     }
 
     @Override

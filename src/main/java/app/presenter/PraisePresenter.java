@@ -46,7 +46,7 @@ public class PraisePresenter implements ViewPresenter<MultiActionView> {
         // The user number is read from App on each request rather than stored in the presenter.
         params.setUserNum(app.getUserNum());
         params.setRelationNum(relationNum);
-        params.setPraise(1);
+        params.setPraise(PraiseCollectionParams.PRAISE);
         app.getService().addPraiseCollection(params).enqueue(new ResultCallback<ResultBase>() {
             @Override
             public void onSuccess(Call call, ResultBase resultBase) {
@@ -136,7 +136,7 @@ public class PraisePresenter implements ViewPresenter<MultiActionView> {
         params.setRelationNum(relationNum);
         // This sends the same praise flag as praise(), so the service method called, not the flag,
         // tells the two actions apart.
-        params.setPraise(1);
+        params.setPraise(CancelPraiseCollectionParams.PRAISE);
         app.getService().cancelPraiseCollection(params).enqueue(new ResultCallback<ResultBase>() {
             @Override
             public void onSuccess(Call call, ResultBase resultBase) {
