@@ -33,9 +33,9 @@ public class ComplaintPresenter implements ViewPresenter<ComplaintView> {
      * Expects an attached view: onSubmitted here is called without a null check. The raw call is
      * assumed to return ResultBase<ComplaintInfo>.
      */
-    public void loadComplaint(Call shopListCall) {
+    public void loadComplaint(Call complaintCall) {
         view.onSubmitted();
-        this.complaintCall = shopListCall;
+        this.complaintCall = complaintCall;
         this.complaintCall.enqueue(new ResultCallback<ResultBase<ComplaintInfo>>() {
             @Override
             public void onSuccess(Call call, ResultBase<ComplaintInfo> response) {

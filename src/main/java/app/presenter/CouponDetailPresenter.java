@@ -33,9 +33,9 @@ public class CouponDetailPresenter implements ViewPresenter<CouponDetailView> {
         }
     }
 
-    public void loadCouponDetail(Call shopListCall) {
+    public void loadCouponDetail(Call couponCall) {
 
-        this.couponCall = shopListCall;
+        this.couponCall = couponCall;
         this.couponCall.enqueue(new ResultCallback<ResultBase<CouponInfo>>() {
             @Override
             public void onSuccess(Call call, ResultBase<CouponInfo> response) {

@@ -40,8 +40,8 @@ public class FlowPresenter implements ViewPresenter<FlowView> {
     /**
      * Neither request shows or hides a loading state.
      */
-    public void requestFlow(Call updatedDataCall) {
-        this.flowCall = updatedDataCall;
+    public void requestFlow(Call flowCall) {
+        this.flowCall = flowCall;
         this.flowCall.enqueue(new ResultCallback<ResultBase<FlowInfo>>() {
             @Override
             public void onSuccess(Call call, ResultBase<FlowInfo> result) {

@@ -46,8 +46,8 @@ public class OrderPresenter implements ViewPresenter<AddressView> {
     /**
      * The request is sent even when no view is attached. Only the loading indicator is skipped.
      */
-    public void loadOrders(Call<ResultBase<List<OrderInfo>>> shopListCall) {
-        this.orderCall = shopListCall;
+    public void loadOrders(Call<ResultBase<List<OrderInfo>>> orderCall) {
+        this.orderCall = orderCall;
         if (view != null) {
             view.showLoading();
         }

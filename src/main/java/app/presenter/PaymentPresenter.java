@@ -23,8 +23,8 @@ public class PaymentPresenter implements ViewPresenter<PaymentView> {
     Call<ResultBase> call;
 
     @Override
-    public void attachView(PaymentView orderView) {
-        this.view = orderView;
+    public void attachView(PaymentView view) {
+        this.view = view;
     }
 
     @Override

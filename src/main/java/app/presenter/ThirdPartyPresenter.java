@@ -35,10 +35,10 @@ public class ThirdPartyPresenter implements ViewPresenter<ThirdPartyView> {
      * Does nothing when no view is attached: no indicator, no request, and thirdPartyCall keeps
      * its previous value. The raw call is assumed to return ResultBase<List<ThirdInfo>>.
      */
-    public void loadThirdParties(Call shopListCall) {
+    public void loadThirdParties(Call thirdPartyCall) {
         if (view != null) {
             view.showLoading();
-            this.thirdPartyCall = shopListCall;
+            this.thirdPartyCall = thirdPartyCall;
             this.thirdPartyCall.enqueue(new ResultCallback<ResultBase<List<ThirdInfo>>>() {
                 @Override
                 public void onSuccess(Call call, ResultBase<List<ThirdInfo>> response) {
