@@ -9,5 +9,5 @@ public interface DualResultView extends com.mimedex.commonlib.base.ContextGetter
     void showError(String msg);
     void showMessage(String msg);
     void onResult(com.mimedex.commonlib.base.ResultBase resultBase);
-    void onSecondResult(com.mimedex.commonlib.base.ResultBase vex);
+    void onSecondResult(com.mimedex.commonlib.base.ResultBase resultBase);
 }
