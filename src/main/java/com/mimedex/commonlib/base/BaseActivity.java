@@ -26,7 +26,7 @@ public class BaseActivity extends AppCompatActivity {
         return (T) findViewById(resId);
     }
 
-    protected <T extends View> T inflate2(@LayoutRes int resId) {
+    protected <T extends View> T inflate(@LayoutRes int resId) {
         return inflateWithParent(resId, null, false);
     }
 

@@ -83,7 +83,7 @@ public abstract class BaseFragment extends Fragment {
         return (T) rootView.findViewById(id);
     }
 
-    protected <T extends View> T inflate3(@LayoutRes int resId) {
+    protected <T extends View> T inflate(@LayoutRes int resId) {
         return (T) LayoutInflater.from(context).inflate(resId, null, false);
     }
 

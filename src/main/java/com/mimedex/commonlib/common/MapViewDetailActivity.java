@@ -160,7 +160,7 @@ public class MapViewDetailActivity extends AutoLayoutActivity implements View.On
     }
 
     private void initInfoWindow() {
-        infoWindowView = (AutoFrameLayout) inflate2(R.layout.layout_map_info_window);
+        infoWindowView = inflate(R.layout.layout_map_info_window);
         addressText = infoWindowView.findViewById(R.id.tv_shop_address);
         navigationText = infoWindowView.findViewById(R.id.tv_navigation);
         phoneText = infoWindowView.findViewById(R.id.tv_phone_number);
