@@ -184,7 +184,7 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
         builder.setMessage("确定要退出吗?");
         builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                logout2();
+                logout();
             }
         });
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -194,7 +194,7 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
         builder.create().show();
     }
 
-    private void logout2() {
+    private void logout() {
         EMClient.getInstance().logout(false, new EMCallBack() {
             @Override
             public void onSuccess() {
