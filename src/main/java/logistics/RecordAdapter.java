@@ -30,7 +30,7 @@ public class RecordAdapter extends CommonAdapter {
     }
 
     public void bindRecord(CommonViewHolder holder ,RecordInfo recordInfo) {
-        AutoUtils.auto(holder.getmConvertView());
+        AutoUtils.auto(holder.getConvertView());
         TextView tv_waybill_price = holder.getView(R.id.tv_waybill_price);
         // A null price shows as "¥0.00" instead of failing on doubleValue().
         if (recordInfo.consumPrice==null){

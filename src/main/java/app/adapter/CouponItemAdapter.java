@@ -39,7 +39,7 @@ public class CouponItemAdapter extends CommonAdapter<CouponInfo> {
     }
 
     public void bindCoupon(CommonViewHolder holder, final CouponInfo info) {
-        AutoUtils.auto(holder.getmConvertView());
+        AutoUtils.auto(holder.getConvertView());
         TextView tv_time = holder.getView(R.id.tv_date);
         tv_time.setText("使用期限" + formatPeriod(info.startTime, info.endTime));
         TextView tv_account = holder.getView(R.id.tv_account);

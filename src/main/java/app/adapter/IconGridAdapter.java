@@ -29,7 +29,7 @@ public class IconGridAdapter extends CommonAdapter<IconInfo> {
 
     public void bindIconItem(CommonViewHolder holder, IconInfo item) {
         // Scales the reused view on each bind.
-        AutoUtils.auto(holder.getmConvertView());
+        AutoUtils.auto(holder.getConvertView());
         TextView title = holder.getView(R.id.tv_title);
         title.setText(item.title);
         ImageView icon = holder.getView(R.id.iv_icon);

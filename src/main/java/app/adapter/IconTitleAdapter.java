@@ -27,7 +27,7 @@ public class IconTitleAdapter extends CommonAdapter<IconInfo> {
     }
 
     public void bindTitleAndIcon(CommonViewHolder holder, IconInfo item) {
-        AutoUtils.auto(holder.getmConvertView());
+        AutoUtils.auto(holder.getConvertView());
         TextView tv_title = holder.getView(R.id.tv_title);
         tv_title.setText(item.title);
 

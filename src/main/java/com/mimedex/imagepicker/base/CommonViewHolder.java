@@ -11,8 +11,4 @@ public class CommonViewHolder extends RecyclerViewHolder {
     public CommonViewHolder(View itemView) {
         super(itemView);
     }
-
-    public View getmConvertView() {
-        return getConvertView();
-    }
 }

@@ -38,7 +38,7 @@ public class FilterAdapter extends CommonAdapter<FilterInfo> {
      * The second if/else below overrides the selected and pressed state set by the first.
      */
     public void bindItem(CommonViewHolder holder, final FilterInfo filterInfo) {
-        AutoUtils.auto(holder.getmConvertView());
+        AutoUtils.auto(holder.getConvertView());
         TextView tvSelect = (TextView) holder.getView(R.id.tv_select);
         tvSelect.setText(filterInfo.getFilterName());//绑定名字
         tvSelect.setSelected(filterInfo.isSelected());//绑定选中状态
