@@ -38,7 +38,7 @@ import retrofit2.Call;
 /**
  * 选择优惠券弹窗
  */
-public class CouponSelectPopup2 extends PopupWindow implements PopupWindow.OnDismissListener, CouponView {
+public class OrderCouponSelectPopup extends PopupWindow implements PopupWindow.OnDismissListener, CouponView {
     private TextView titleView;
     private ListView listView;
     private CouponAdapter adapter;
@@ -54,7 +54,7 @@ public class CouponSelectPopup2 extends PopupWindow implements PopupWindow.OnDis
 
     private Context context;
 
-    public CouponSelectPopup2(Context context, String title, String shopId, CouponInfo selectedCoupon, double orderAmount) {
+    public OrderCouponSelectPopup(Context context, String title, String shopId, CouponInfo selectedCoupon, double orderAmount) {
         super(context);
         this.context = context;
         this.title = title;
