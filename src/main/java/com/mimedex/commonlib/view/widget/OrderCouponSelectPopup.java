@@ -44,7 +44,7 @@ public class OrderCouponSelectPopup extends PopupWindow implements PopupWindow.O
     private CouponAdapter adapter;
     private String title;
     private String shopId;              //显示该店铺的优惠券
-    private String token = "";
+    private String userNum = "";
     private CouponPresenter presenter = new CouponPresenter();
     CouponParams params = new CouponParams();
     List<CouponInfo> coupons = new ArrayList<>();
@@ -126,13 +126,13 @@ public class OrderCouponSelectPopup extends PopupWindow implements PopupWindow.O
         // Logged out, nothing is requested, so the list stays empty and has no no-coupon row,
         // since that row is only added when coupons load.
         if (isLogin()) {
-            token = App.getInstance().getUserNum();
+            userNum = App.getInstance().getUserNum();
 
             params.setStatus(1);
             params.setShopNum(shopId);
 
 
-            Call<ResultBase<List<CouponInfo>>> call = App.getInstance().getService().listUserCoupons(token, params);
+            Call<ResultBase<List<CouponInfo>>> call = App.getInstance().getService().listUserCoupons(userNum, params);
             presenter.loadCoupons(call);
         }
 
