@@ -53,7 +53,7 @@ public class App extends MultiDexApplication {
 
     public NetClient retrofit;
     public NetService apiService;
-    public BeanCacheHelper locationHelper;
+    public BeanCacheHelper beanCacheHelper;
 
     public DialogUtil dialogUtil;
     public UpdateManager updateManager;
@@ -73,8 +73,8 @@ public class App extends MultiDexApplication {
         ApiClient.init();
         LocalDataManager.getInstance(instance);
         service = ApiClient.getRetrofit().create(AppApi.class);
-        locationHelper = new BeanCacheHelper();
-        locationHelper.loadStaticDataVersion();
+        beanCacheHelper = new BeanCacheHelper();
+        beanCacheHelper.loadStaticDataVersion();
         dialogUtil = new DialogUtil();
         updateManager = new UpdateManager(instance);
 
@@ -219,8 +219,8 @@ public class App extends MultiDexApplication {
         this.flag = flag;
     }
 
-    public BeanCacheHelper getLocationHelper() {
-        return locationHelper;
+    public BeanCacheHelper getBeanCacheHelper() {
+        return beanCacheHelper;
     }
 
 

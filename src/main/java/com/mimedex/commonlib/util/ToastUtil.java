@@ -143,6 +143,6 @@ public class ToastUtil {
      * AppConstants.EventKeys.ACCOUNT_BALANCE (BeanCacheHelper.loadAccountBalance).
      */
     public static void requestAccountBalance() {
-        app.getLocationHelper().loadAccountBalance();
+        app.getBeanCacheHelper().loadAccountBalance();
     }
 }

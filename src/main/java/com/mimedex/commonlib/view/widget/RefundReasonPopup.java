@@ -60,7 +60,7 @@ public abstract class RefundReasonPopup extends PopupWindow implements PopupWind
 
         // Refund reasons are loaded once, at construction. Click positions index into this same
         // list that backs the adapter.
-        reasons = App.getInstance().locationHelper.getParentCodes("REFUND_REASON");
+        reasons = App.getInstance().beanCacheHelper.getParentCodes("REFUND_REASON");
 
         adapter = new ReasonAdapter(reasons);
 

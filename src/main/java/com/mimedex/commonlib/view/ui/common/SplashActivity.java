@@ -265,7 +265,7 @@ public class SplashActivity extends AutoLayoutActivity implements UserInfoView,C
         long areaCount=LocalDataManager.getExistingInstance().countAreas();
 
         if(areaCount<=0){
-            app.getLocationHelper().loadAreas();
+            app.getBeanCacheHelper().loadAreas();
             return;
         }
 
@@ -287,7 +287,7 @@ public class SplashActivity extends AutoLayoutActivity implements UserInfoView,C
             // are loaded again, and navigation still goes ahead.
             app.setDistrict("341225");
             app.setAddress("阜南县");
-            app.getLocationHelper().loadAreas();
+            app.getBeanCacheHelper().loadAreas();
         }
 
         navigateToMain();
