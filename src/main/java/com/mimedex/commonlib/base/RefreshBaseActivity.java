@@ -124,7 +124,7 @@ public abstract class RefreshBaseActivity extends AutoLayoutActivity implements 
     }
 
     @Override
-    public void showPairMessage(String info1, String info2) {
+    public void showPairMessage(String message, String tag) {
         // A failed first page shows the error view; a failed next page keeps the list shown and
         // is asked for again by the next load-more.
         if (emptyViewEnabled && requestCode == 654654) emptyView.showError();

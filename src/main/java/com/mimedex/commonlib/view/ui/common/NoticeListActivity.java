@@ -38,14 +38,14 @@ public class NoticeListActivity extends RefreshBaseActivity implements RetryView
     LogisticsMsgAdapter adapter;
     LogisticsMessageParams params = new LogisticsMessageParams();
     List<LogisticsMsgInfo> messages = new ArrayList<>();
-    ConfirmPresenter presenter2 = new ConfirmPresenter();
+    ConfirmPresenter confirmPresenter = new ConfirmPresenter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_list);
         ButterKnife.bind(this);
-        presenter2.attachView(this);
+        confirmPresenter.attachView(this);
         initView();
     }
 
@@ -93,7 +93,7 @@ public class NoticeListActivity extends RefreshBaseActivity implements RetryView
 
     private void markAsRead(String smsInfoNum) {
         Call call = app.getService().updateSmsStatus(smsInfoNum);
-        presenter2.submit(call);
+        confirmPresenter.submit(call);
     }
 
     /**

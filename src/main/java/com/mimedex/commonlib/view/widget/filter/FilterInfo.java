@@ -99,8 +99,8 @@ public class FilterInfo implements Cloneable {
             filterInfo = (FilterInfo) super.clone();
             filterInfo.children = new ArrayList<>();
             if (null != children && children.size() > 0) {
-                for (FilterInfo filterInfo1 : children) {
-                    filterInfo.children.add((FilterInfo) filterInfo1.clone());
+                for (FilterInfo child : children) {
+                    filterInfo.children.add((FilterInfo) child.clone());
                 }
             }
         } catch (CloneNotSupportedException e) {
