@@ -114,13 +114,13 @@ public class LogisticsMessageActivity extends RefreshBaseActivity implements Top
     }
 
     @Override
-    public void onPageLoadedFor(PageInfoBase pageInfo, String lastId) {
+    public void onPageLoadedFor(PageInfoBase pageInfo, String tag) {
         messages = convertMessages(pageInfo.result);
         messageAdapter.updateMessages(messages);
     }
 
     @Override
-    public void onPageRefreshed(PageInfoBase pageInfo, String lastId) {
+    public void onPageRefreshed(PageInfoBase pageInfo, String tag) {
         messages.addAll(convertMessages(pageInfo.result));
         messageAdapter.updateMessages(messages);
     }

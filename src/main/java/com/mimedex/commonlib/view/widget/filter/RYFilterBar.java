@@ -106,11 +106,11 @@ public class RYFilterBar extends LinearLayout {
 
             // The anonymous listener can only capture effectively final locals, hence the copy of
             // the loop index.
-            final int j = i;
+            final int position = i;
             textView.setOnClickListener(new OnClickListener() { //每一个点击事件的监听
                 @Override
                 public void onClick(View v) {
-                    onItemClick(j, item);
+                    onItemClick(position, item);
                 }
             });
 
@@ -131,21 +131,21 @@ public class RYFilterBar extends LinearLayout {
      * Tapping a selected item deselects it. Tapping an unselected one clears others according to
      * singleSelect, then selects it.
      */
-    private void onItemClick(int j, FilterItem item) { //item 点击监听
-        TextView textView = views.get(j);
+    private void onItemClick(int position, FilterItem item) { //item 点击监听
+        TextView textView = views.get(position);
         if (textView.isSelected()) { /*如果已经是选中状态的时候*/
-            notifySelection(false, j, item);
+            notifySelection(false, position, item);
             deselectView(textView);
         } else { //是取消选中状态的时候
             if (singleSelect) { /*如果是单选的情况下*/
-                deselectOthers(j, item.getType()); //取消同类型的其他选中项
+                deselectOthers(position, item.getType()); //取消同类型的其他选中项
             } else { //否则取消全部选中
                 deselectAll();
             }
 
             // The listener runs before the view turns selected, so inside onItemSelected the
             // tapped view still reads as unselected.
-            notifySelection(true, j, item); //将监听事件传递到外面的类，就不用监听views了
+            notifySelection(true, position, item); //将监听事件传递到外面的类，就不用监听views了
             selectView(textView); //选中
         }
     }
