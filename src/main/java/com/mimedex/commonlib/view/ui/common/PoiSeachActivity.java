@@ -321,7 +321,7 @@ public class PoiSeachActivity extends AutoLayoutActivity implements TextView.OnE
                 // the community keyword then appends its results.
                 addresses.clear();
                 showResults(result.getPoiList());
-                searchNearby("小区");
+                searchNearby(KEYWORD_COMMUNITY);
                 break;
             case RESULT_NOT_FOUND:
                 emptyView.showEmpty("未找到搜索内容");
