@@ -97,7 +97,7 @@ public abstract class PasswordInputPopup extends PopupWindow implements View.OnC
             dismiss();
         } else if (id == R.id.tv_pay_forgetPwd && App.getInstance().isClient()) {
             Intent intent = new Intent(context,VerifyPayActivity.class);
-            intent.putExtra("type",2);
+            intent.putExtra("type",VerifyPayActivity.TYPE_FORGET_PASSWORD);
             context.startActivity(intent);
         }
     }

@@ -238,7 +238,7 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
         intent.putExtra("third_num", platform.getDb().getUserId());
         intent.putExtra("third_icon", platform.getDb().getUserIcon());
         intent.putExtra("third_name", platform.getDb().getUserName());
-        intent.putExtra("verify_ph_type", 4);
+        intent.putExtra("verify_ph_type", VerifyCodyActivity.TYPE_THIRD_PARTY);
 
         launchIntent(intent);
     }
@@ -253,10 +253,10 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
         int id = v.getId();
         if (id == R.id.tv_register) {
             //   跳转到注册页面
-            openVerifyCode(2);
+            openVerifyCode(VerifyCodyActivity.TYPE_REGISTER);
         } else if (id == R.id.tv_forget_password) {
             //   跳转到修改密码页面 找回密码页面
-            openVerifyCode(1);
+            openVerifyCode(VerifyCodyActivity.TYPE_FORGET_PASSWORD);
         } else if (id == R.id.btn_login) {
             //  用户登录
             phone = phoneInput.getText().toString().trim();

@@ -208,7 +208,7 @@ public class LogisticsDetailsActivity extends AutoLayoutActivity implements View
                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         Intent intent = new Intent(context, VerifyPayActivity.class);
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", VerifyPayActivity.TYPE_SET_PASSWORD);
                         launchIntent(intent);
                     }
                 })

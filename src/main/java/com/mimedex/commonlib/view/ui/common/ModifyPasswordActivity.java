@@ -195,7 +195,7 @@ public class ModifyPasswordActivity extends AutoLayoutActivity implements View.O
             // This is reachable only in the payment flow, since the listener is set only there. It
             // hands over to VerifyPayActivity with type 2 and closes this screen.
             Intent intent = new Intent(context, VerifyPayActivity.class);
-            intent.putExtra("type",2);
+            intent.putExtra("type",VerifyPayActivity.TYPE_FORGET_PASSWORD);
             startActivity(intent);
             finish();
         }

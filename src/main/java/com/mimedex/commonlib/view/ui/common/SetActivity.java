@@ -121,7 +121,7 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
 
         // A stored workStatus of 1 matches WORK_STATE_ONLINE and shows as selected. Any other
         // value shows as offline.
-        if(app.getLoginUser().workStatus==1){
+        if(app.getLoginUser().workStatus==WORK_STATE_ONLINE){
             workStateView.setSelected(true);
         }else{
             workStateView.setSelected(false);
@@ -139,7 +139,7 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
     public void onClick(View view) {
         if(view.getId()==R.id.rl_update_login_pwd){
             Intent intent=new Intent(context, ModifyPasswordActivity.class);
-            intent.putExtra("modify_password",1);
+            intent.putExtra("modify_password",ModifyPasswordActivity.LOGIN_PASSWORD_TYPE);
             startActivity(intent);
         }else if(view.getId()==R.id.bt_work_state){
             // The view is flipped first and the state is derived from the new selection, so the

@@ -134,7 +134,7 @@ public class VerifyPayActivity extends AutoLayoutActivity implements View.OnClic
         } else {
             Intent intent = new Intent(context, ForgetPasswordActivity.class);
             intent.putExtra("phone", app.getLoginUser().loginName);
-            intent.putExtra("type", 1);
+            intent.putExtra("type", ForgetPasswordActivity.PAY_PASSWORD_TYPE);
             intent.putExtra("verify_code", inputCode);
             startActivity(intent);
             finish();
