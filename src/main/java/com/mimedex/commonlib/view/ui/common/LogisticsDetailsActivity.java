@@ -124,7 +124,7 @@ public class LogisticsDetailsActivity extends AutoLayoutActivity implements View
         orderNum = getIntent().getStringExtra("order_num");
         detailsType = getIntent().getIntExtra("logistics_details_type", -1);
 
-        topBar = (Topbar) this.findView(R.id.topbar);
+        topBar = this.findView(R.id.topbar);
         topBar.setTitleText("物流详情").setBackBtnEnable(true).setDividerVisible(true).setTopBarClickListener(this);
 
         goodsImage = findView(R.id.iv_goods_pic);

@@ -65,7 +65,7 @@ public class LogisticsMessageActivity extends RefreshBaseActivity implements Top
     }
 
     private void initViews() {
-        topBar = (Topbar) findView(R.id.topbar);
+        topBar = findView(R.id.topbar);
         listView = findView(R.id.list);
 
         topBar.setTitleText("交易物流消息").setBackBtnEnable(true).setDividerVisible(true).setTopBarClickListener(this);

@@ -61,12 +61,12 @@ public class ModifyPasswordActivity extends AutoLayoutActivity implements View.O
     }
 
     private void initViews() {
-        topbar = (Topbar) findView(R.id.topbar);
-        oldPasswordEdit = (EditText) findView(R.id.edit_old_password);
-        confirmPasswordEdit = (EditText) findView(R.id.edit_confirm_password);
-        newPasswordEdit = (EditText) findView(R.id.edit_new_password);
-        confirmButton = (Button) findView(R.id.bt_confirm);
-        forgetPasswordView = (TextView) findView(R.id.tv_forget_password);
+        topbar = findView(R.id.topbar);
+        oldPasswordEdit = findView(R.id.edit_old_password);
+        confirmPasswordEdit = findView(R.id.edit_confirm_password);
+        newPasswordEdit = findView(R.id.edit_new_password);
+        confirmButton = findView(R.id.bt_confirm);
+        forgetPasswordView = findView(R.id.tv_forget_password);
         topbar.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         // Any value other than LOGIN_PASSWORD_TYPE selects the payment-password flow. This
         // includes the -1 default when the extra is missing.

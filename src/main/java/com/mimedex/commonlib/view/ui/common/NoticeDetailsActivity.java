@@ -35,10 +35,10 @@ public class NoticeDetailsActivity extends AutoLayoutActivity implements Topbar.
      * "logistics_msg_info" parcelable.
      */
     private void initViews() {
-        topbar = (Topbar) findView(R.id.topbar);
-        titleView = (TextView) findView(R.id.tv_title);
-        timeView = (TextView) findView(R.id.tv_time);
-        contentView = (TextView) findView(R.id.tv_content);
+        topbar = findView(R.id.topbar);
+        titleView = findView(R.id.tv_title);
+        timeView = findView(R.id.tv_time);
+        contentView = findView(R.id.tv_content);
         title = getIntent().getStringExtra("title");
         msgInfo = getIntent().getParcelableExtra("logistics_msg_info");
         topbar.setTitleText(title).setDividerVisible(true).setBackBtnEnable(true).setTopBarClickListener(this);

@@ -51,8 +51,8 @@ public class NoticeListActivity extends RefreshBaseActivity implements RetryView
 
     private void initView() {
         initRefreshLayout();
-        topbar = (Topbar) findView(R.id.topbar);
-        listView = (ListView) findView(R.id.list);
+        topbar = findView(R.id.topbar);
+        listView = findView(R.id.list);
         topbar.setTitleText("通知消息").setDividerVisible(true).setBackBtnEnable(true).setTopBarClickListener(this);
         adapter = new LogisticsMsgAdapter(context, R.layout.list_item_system_message, messages);
         listView.setAdapter(adapter);

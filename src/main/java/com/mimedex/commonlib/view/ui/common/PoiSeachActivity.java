@@ -128,15 +128,15 @@ public class PoiSeachActivity extends AutoLayoutActivity implements TextView.OnE
     private void initViews() {
         city = app.getCity();
         locationHelper = new LocationHelper(app, 5);
-        topbar = (Topbar) findView(R.id.topbar);
-        listView = (ListView) findView(R.id.list);
-        mapView = (MapView) findView(R.id.mapview);
-        emptyView = (RYEmptyView) findView(R.id.emptyview);
+        topbar = findView(R.id.topbar);
+        listView = findView(R.id.list);
+        mapView = findView(R.id.mapview);
+        emptyView = findView(R.id.emptyview);
         poiSearch = PoiSearch.newInstance();
         poiSearch.setOnGetPoiSearchResultListener(this);
         // Inflated against the topbar only for its layout params, not attached. addCenterView
         // later inserts it with those params after AutoUtils.auto scales it.
-        searchEdit = (CleanableEditText) inflateWithParent(R.layout.layout_poi_search, topbar, false);
+        searchEdit = inflateWithParent(R.layout.layout_poi_search, topbar, false);
         AutoUtils.auto(searchEdit);
         baiduMap = mapView.getMap();
         searchEdit.setOnEditorActionListener(this);

@@ -61,12 +61,12 @@ public class RegisterActivity extends AutoLayoutActivity implements View.OnClick
     private void initViews(){
 
         phone=getIntent().getStringExtra(PHONE_EXTRA);
-        topbar=(Topbar)findView(R.id.topbar);
-        nickNameEdit=(ContainsEmojiEditText) findView(R.id.edit_nick_name);
-        passwordEdit=(EditText)findView(R.id.edit_password);
-        confirmPasswordEdit=(EditText)findView(R.id.edit_confirm_password);
-        agreementText=(TextView)findView(R.id.tv_user_agreement);
-        registerButton=(Button)findView(R.id.btn_register);
+        topbar=findView(R.id.topbar);
+        nickNameEdit=findView(R.id.edit_nick_name);
+        passwordEdit=findView(R.id.edit_password);
+        confirmPasswordEdit=findView(R.id.edit_confirm_password);
+        agreementText=findView(R.id.tv_user_agreement);
+        registerButton=findView(R.id.btn_register);
 
         topbar.setTitleText("注册").setBackBtnEnable(true).initLeftButton().setTopBarClickListener(this);
         topbar.setBackgroundColor(ContextCompat.getColor(context, com.mimedex.commonlib.R.color.transparent));

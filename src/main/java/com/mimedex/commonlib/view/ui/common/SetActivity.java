@@ -82,17 +82,17 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
 
     private void initViews(){
 
-        topbar=(Topbar)findView(R.id.topbar);
-        modifyPasswordView=(TextView)findView(R.id.tv_modify_password);
-        updatePasswordLayout=(RelativeLayout)findView(R.id.rl_update_login_pwd);
-        msgSwitchLayout=(RelativeLayout)findView(R.id.rl_msg_switch);
-        workStateView=(TextView)findView(R.id.bt_work_state);
-        cacheNumView=(TextView)findView(R.id.tv_cache_num);
-        clearCacheLayout=(LinearLayout)findView(R.id.ll_clear_cache);
-        noticeView=(TextView)findView(R.id.tv_notice);
-        msgSwitchView=(TextView)findView(R.id.tv_msg_switch);
-        aboutView=(TextView)findView(R.id.tv_about);
-        quitButton=(Button)findView(R.id.bt_quit);
+        topbar=findView(R.id.topbar);
+        modifyPasswordView=findView(R.id.tv_modify_password);
+        updatePasswordLayout=findView(R.id.rl_update_login_pwd);
+        msgSwitchLayout=findView(R.id.rl_msg_switch);
+        workStateView=findView(R.id.bt_work_state);
+        cacheNumView=findView(R.id.tv_cache_num);
+        clearCacheLayout=findView(R.id.ll_clear_cache);
+        noticeView=findView(R.id.tv_notice);
+        msgSwitchView=findView(R.id.tv_msg_switch);
+        aboutView=findView(R.id.tv_about);
+        quitButton=findView(R.id.bt_quit);
 
         topbar.setTitleText("系统设置").setBackBtnEnable(true).initLeftButton().setTopBarClickListener(this);
 
