@@ -78,7 +78,7 @@ public abstract class CouponSelectPopup extends PopupWindow implements PopupWind
         this.setAnimationStyle(R.style.popupwindow_anim_style);
 
         View view = LayoutInflater.from(context).inflate(R.layout.popupwindow_coupon, null);
-        titleView = (TextView) ButterKnife.findById(view, R.id.tv_title);
+        titleView = ButterKnife.findById(view, R.id.tv_title);
         TextView finishView = ButterKnife.findById(view, R.id.tv_finsh);
         finishView.setOnClickListener(new View.OnClickListener() {
             @Override

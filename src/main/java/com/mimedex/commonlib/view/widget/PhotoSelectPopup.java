@@ -49,9 +49,9 @@ public class PhotoSelectPopup extends PopupWindow implements PopupWindow.OnDismi
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_select_view, null);
 
-        TextView select = (TextView) ButterKnife.findById(view, R.id.tv_select);
-        TextView cancel = (TextView) ButterKnife.findById(view, R.id.tv_cancel);
-        TextView take_pic = (TextView) ButterKnife.findById(view, R.id.tv_take_pic);
+        TextView select = ButterKnife.findById(view, R.id.tv_select);
+        TextView cancel = ButterKnife.findById(view, R.id.tv_cancel);
+        TextView take_pic = ButterKnife.findById(view, R.id.tv_take_pic);
 
         // Listeners read the callback field at click time, so setCallback after construction takes
         // effect. The callback must be non-null before an option is tapped.

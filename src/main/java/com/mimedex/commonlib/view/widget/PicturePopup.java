@@ -77,7 +77,7 @@ public class PicturePopup extends PopupWindow implements PopupWindow.OnDismissLi
         setAnimationStyle(R.style.popupwindow_anim_style);
 
         View view = LayoutInflater.from(context).inflate(R.layout.popupwindow_pic, null);
-        imageView = (ImageView) ButterKnife.findById(view, R.id.iv_pic);
+        imageView = ButterKnife.findById(view, R.id.iv_pic);
         // A valid URL takes precedence over imageResId. The image is set from the target callbacks
         // instead of binding Glide straight to imageView.
         if (ToastUtil.isValid(imageUrl)) {
@@ -104,8 +104,8 @@ public class PicturePopup extends PopupWindow implements PopupWindow.OnDismissLi
             imageView.setImageResource(imageResId);
         }
 
-        titleView = (TextView) ButterKnife.findById(view, R.id.tv_title);
-        ImageView finshView = (ImageView) ButterKnife.findById(view, R.id.iv_finsh);
+        titleView = ButterKnife.findById(view, R.id.tv_title);
+        ImageView finshView = ButterKnife.findById(view, R.id.iv_finsh);
         finshView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

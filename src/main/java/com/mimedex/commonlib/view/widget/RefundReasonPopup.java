@@ -54,8 +54,8 @@ public abstract class RefundReasonPopup extends PopupWindow implements PopupWind
         setAnimationStyle(R.style.popupwindow_anim_style);
 
         View view = LayoutInflater.from(context).inflate(R.layout.pop_refund_application, null);
-        ListView listView = (ListView) ButterKnife.findById(view, R.id.list);
-        TextView titleView = (TextView) ButterKnife.findById(view, R.id.tv_title);
+        ListView listView = ButterKnife.findById(view, R.id.list);
+        TextView titleView = ButterKnife.findById(view, R.id.tv_title);
         titleView.setText(title);
 
         // Refund reasons are loaded once, at construction. Click positions index into this same

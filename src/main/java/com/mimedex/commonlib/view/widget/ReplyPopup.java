@@ -56,13 +56,13 @@ public abstract class ReplyPopup extends PopupWindow implements View.OnClickList
 
         View view = LayoutInflater.from(context).inflate(R.layout.popupwindow_reply, null);
 
-        countView = (TextView) ButterKnife.findById(view, R.id.tv_count);
-        Button button = (Button) ButterKnife.findById(view, R.id.bt_submit);
+        countView = ButterKnife.findById(view, R.id.tv_count);
+        Button button = ButterKnife.findById(view, R.id.bt_submit);
         // The only view using this click handler is the submit button.
         button.setOnClickListener(this);
 
-        titleView = (TextView) ButterKnife.findById(view, R.id.tv_title);
-        contentEdit = (EditText) ButterKnife.findById(view, R.id.edit_content);
+        titleView = ButterKnife.findById(view, R.id.tv_title);
+        contentEdit = ButterKnife.findById(view, R.id.edit_content);
         contentEdit.setHint(hint);
         contentEdit.addTextChangedListener(new EditTextWatcher(contentEdit) {
             @Override

@@ -39,7 +39,7 @@ public class FilterAdapter extends CommonAdapter<FilterInfo> {
      */
     public void bindItem(CommonViewHolder holder, final FilterInfo filterInfo) {
         AutoUtils.auto(holder.getConvertView());
-        TextView tvSelect = (TextView) holder.getView(R.id.tv_select);
+        TextView tvSelect = holder.getView(R.id.tv_select);
         tvSelect.setText(filterInfo.getFilterName());//绑定名字
         tvSelect.setSelected(filterInfo.isSelected());//绑定选中状态
         // With a single column, a selected item shows the focus icon on the left and a white
