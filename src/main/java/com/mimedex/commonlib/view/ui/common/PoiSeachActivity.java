@@ -3,7 +3,6 @@ package com.mimedex.commonlib.view.ui.common;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -148,8 +147,8 @@ public class PoiSeachActivity extends AutoLayoutActivity implements TextView.OnE
             @Override
             public void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                // SearchAdressUiModel has to be Parcelable for this cast to succeed.
-                intent.putExtra("search_adrress_info", (Parcelable) addresses.get(position));
+                // SearchAdressUiModel is Parcelable, so it travels as a Parcelable extra.
+                intent.putExtra("search_adrress_info", addresses.get(position));
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
