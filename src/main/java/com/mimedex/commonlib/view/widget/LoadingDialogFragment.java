@@ -67,8 +67,7 @@ public class LoadingDialogFragment extends DialogFragment {
     }
 
     public static LoadingDialogFragment newInstance() {
-        LoadingDialogFragment fragment = new LoadingDialogFragment();
-        return fragment;
+        return new LoadingDialogFragment();
     }
 
 
