@@ -285,8 +285,8 @@ public class MapViewDetailActivity extends AutoLayoutActivity implements View.On
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_navigation) {
+        int viewId = view.getId();
+        if (viewId == R.id.tv_navigation) {
             // Exactly two entries means the shop plus the device location. Before the first fix
             // arrives, tapping navigation does nothing.
             if (markerList.size() == 2) {
@@ -294,7 +294,7 @@ public class MapViewDetailActivity extends AutoLayoutActivity implements View.On
                 startNavigation(markerList.get(1), markerList.get(0));
             }
 
-        } else if (i == R.id.tv_phone_number) {
+        } else if (viewId == R.id.tv_phone_number) {
             ToastUtil.callPhone(markerList.get(0).phoneNumber);
 
         }
