@@ -30,9 +30,9 @@ public class BaseActivity extends AppCompatActivity {
         return inflateWithParent(resId, null, false);
     }
 
-    protected <T extends View> T inflateWithParent(@LayoutRes int resId, ViewGroup parent, boolean boo) {
+    protected <T extends View> T inflateWithParent(@LayoutRes int resId, ViewGroup parent, boolean attachToRoot) {
         // Uses the context field, which is null before onCreate and after onDestroy.
-        return (T) LayoutInflater.from(context).inflate(resId, parent, boo);
+        return (T) LayoutInflater.from(context).inflate(resId, parent, attachToRoot);
     }
 
     protected <T extends View> T findViewInLayout(@LayoutRes int layouId, @IdRes int resId) {
