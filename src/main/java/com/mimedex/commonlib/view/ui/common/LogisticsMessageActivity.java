@@ -65,7 +65,7 @@ public class LogisticsMessageActivity extends RefreshBaseActivity implements Top
     }
 
     private void initViews() {
-        topBar = (Topbar) findView(R.id.topbar);
+        topBar = findView(R.id.topbar);
         listView = findView(R.id.list);
 
         topBar.setTitleText("交易物流消息").setBackBtnEnable(true).setDividerVisible(true).setTopBarClickListener(this);
@@ -114,13 +114,13 @@ public class LogisticsMessageActivity extends RefreshBaseActivity implements Top
     }
 
     @Override
-    public void onPageLoadedFor(PageInfoBase pageInfo, String lastId) {
+    public void onPageLoadedFor(PageInfoBase pageInfo, String tag) {
         messages = convertMessages(pageInfo.result);
         messageAdapter.updateMessages(messages);
     }
 
     @Override
-    public void onPageRefreshed(PageInfoBase pageInfo, String lastId) {
+    public void onPageRefreshed(PageInfoBase pageInfo, String tag) {
         messages.addAll(convertMessages(pageInfo.result));
         messageAdapter.updateMessages(messages);
     }

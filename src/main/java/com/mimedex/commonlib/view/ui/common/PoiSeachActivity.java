@@ -3,7 +3,6 @@ package com.mimedex.commonlib.view.ui.common;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -128,15 +127,15 @@ public class PoiSeachActivity extends AutoLayoutActivity implements TextView.OnE
     private void initViews() {
         city = app.getCity();
         locationHelper = new LocationHelper(app, 5);
-        topbar = (Topbar) findView(R.id.topbar);
-        listView = (ListView) findView(R.id.list);
-        mapView = (MapView) findView(R.id.mapview);
-        emptyView = (RYEmptyView) findView(R.id.emptyview);
+        topbar = findView(R.id.topbar);
+        listView = findView(R.id.list);
+        mapView = findView(R.id.mapview);
+        emptyView = findView(R.id.emptyview);
         poiSearch = PoiSearch.newInstance();
         poiSearch.setOnGetPoiSearchResultListener(this);
         // Inflated against the topbar only for its layout params, not attached. addCenterView
         // later inserts it with those params after AutoUtils.auto scales it.
-        searchEdit = (CleanableEditText) inflateWithParent(R.layout.layout_poi_search, topbar, false);
+        searchEdit = inflateWithParent(R.layout.layout_poi_search, topbar, false);
         AutoUtils.auto(searchEdit);
         baiduMap = mapView.getMap();
         searchEdit.setOnEditorActionListener(this);
@@ -148,8 +147,8 @@ public class PoiSeachActivity extends AutoLayoutActivity implements TextView.OnE
             @Override
             public void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                // SearchAdressUiModel has to be Parcelable for this cast to succeed.
-                intent.putExtra("search_adrress_info", (Parcelable) addresses.get(position));
+                // SearchAdressUiModel is Parcelable, so it travels as a Parcelable extra.
+                intent.putExtra("search_adrress_info", addresses.get(position));
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
@@ -321,7 +320,7 @@ public class PoiSeachActivity extends AutoLayoutActivity implements TextView.OnE
                 // the community keyword then appends its results.
                 addresses.clear();
                 showResults(result.getPoiList());
-                searchNearby("小区");
+                searchNearby(KEYWORD_COMMUNITY);
                 break;
             case RESULT_NOT_FOUND:
                 emptyView.showEmpty("未找到搜索内容");

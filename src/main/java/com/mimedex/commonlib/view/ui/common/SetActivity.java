@@ -82,17 +82,17 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
 
     private void initViews(){
 
-        topbar=(Topbar)findView(R.id.topbar);
-        modifyPasswordView=(TextView)findView(R.id.tv_modify_password);
-        updatePasswordLayout=(RelativeLayout)findView(R.id.rl_update_login_pwd);
-        msgSwitchLayout=(RelativeLayout)findView(R.id.rl_msg_switch);
-        workStateView=(TextView)findView(R.id.bt_work_state);
-        cacheNumView=(TextView)findView(R.id.tv_cache_num);
-        clearCacheLayout=(LinearLayout)findView(R.id.ll_clear_cache);
-        noticeView=(TextView)findView(R.id.tv_notice);
-        msgSwitchView=(TextView)findView(R.id.tv_msg_switch);
-        aboutView=(TextView)findView(R.id.tv_about);
-        quitButton=(Button)findView(R.id.bt_quit);
+        topbar=findView(R.id.topbar);
+        modifyPasswordView=findView(R.id.tv_modify_password);
+        updatePasswordLayout=findView(R.id.rl_update_login_pwd);
+        msgSwitchLayout=findView(R.id.rl_msg_switch);
+        workStateView=findView(R.id.bt_work_state);
+        cacheNumView=findView(R.id.tv_cache_num);
+        clearCacheLayout=findView(R.id.ll_clear_cache);
+        noticeView=findView(R.id.tv_notice);
+        msgSwitchView=findView(R.id.tv_msg_switch);
+        aboutView=findView(R.id.tv_about);
+        quitButton=findView(R.id.bt_quit);
 
         topbar.setTitleText("系统设置").setBackBtnEnable(true).initLeftButton().setTopBarClickListener(this);
 
@@ -121,7 +121,7 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
 
         // A stored workStatus of 1 matches WORK_STATE_ONLINE and shows as selected. Any other
         // value shows as offline.
-        if(app.getLoginUser().workStatus==1){
+        if(app.getLoginUser().workStatus==WORK_STATE_ONLINE){
             workStateView.setSelected(true);
         }else{
             workStateView.setSelected(false);
@@ -139,7 +139,7 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
     public void onClick(View view) {
         if(view.getId()==R.id.rl_update_login_pwd){
             Intent intent=new Intent(context, ModifyPasswordActivity.class);
-            intent.putExtra("modify_password",1);
+            intent.putExtra("modify_password",ModifyPasswordActivity.LOGIN_PASSWORD_TYPE);
             startActivity(intent);
         }else if(view.getId()==R.id.bt_work_state){
             // The view is flipped first and the state is derived from the new selection, so the
@@ -184,7 +184,7 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
         builder.setMessage("确定要退出吗?");
         builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                logout2();
+                logout();
             }
         });
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -194,7 +194,7 @@ public class SetActivity extends AutoLayoutActivity implements View.OnClickListe
         builder.create().show();
     }
 
-    private void logout2() {
+    private void logout() {
         EMClient.getInstance().logout(false, new EMCallBack() {
             @Override
             public void onSuccess() {

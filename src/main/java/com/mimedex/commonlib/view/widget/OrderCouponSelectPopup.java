@@ -38,13 +38,13 @@ import retrofit2.Call;
 /**
  * 选择优惠券弹窗
  */
-public class CouponSelectPopup2 extends PopupWindow implements PopupWindow.OnDismissListener, CouponView {
+public class OrderCouponSelectPopup extends PopupWindow implements PopupWindow.OnDismissListener, CouponView {
     private TextView titleView;
     private ListView listView;
     private CouponAdapter adapter;
     private String title;
     private String shopId;              //显示该店铺的优惠券
-    private String token = "";
+    private String userNum = "";
     private CouponPresenter presenter = new CouponPresenter();
     CouponParams params = new CouponParams();
     List<CouponInfo> coupons = new ArrayList<>();
@@ -54,7 +54,7 @@ public class CouponSelectPopup2 extends PopupWindow implements PopupWindow.OnDis
 
     private Context context;
 
-    public CouponSelectPopup2(Context context, String title, String shopId, CouponInfo selectedCoupon, double orderAmount) {
+    public OrderCouponSelectPopup(Context context, String title, String shopId, CouponInfo selectedCoupon, double orderAmount) {
         super(context);
         this.context = context;
         this.title = title;
@@ -126,13 +126,13 @@ public class CouponSelectPopup2 extends PopupWindow implements PopupWindow.OnDis
         // Logged out, nothing is requested, so the list stays empty and has no no-coupon row,
         // since that row is only added when coupons load.
         if (isLogin()) {
-            token = App.getInstance().getUserNum();
+            userNum = App.getInstance().getUserNum();
 
             params.setStatus(1);
             params.setShopNum(shopId);
 
 
-            Call<ResultBase<List<CouponInfo>>> call = App.getInstance().getService().listUserCoupons(token, params);
+            Call<ResultBase<List<CouponInfo>>> call = App.getInstance().getService().listUserCoupons(userNum, params);
             presenter.loadCoupons(call);
         }
 
