@@ -70,9 +70,9 @@ public class ListPresenter implements ViewPresenter<PagedResultView> {
                 if (view != null) {
                     // A type other than these two values delivers nothing on success, though
                     // onFinish still reports the type.
-                    if (type == PagedResultView.RESULT_CODE) {
+                    if (type == PagedResultView.REFRESH_REQUEST_CODE) {
                         view.onResultFor(listResultBase, tag);
-                    } else if (type == PagedResultView.REQUEST_CODE){
+                    } else if (type == PagedResultView.LOAD_MORE_REQUEST_CODE){
                         view.onResultRefreshed(listResultBase, tag);
                     }
 
@@ -122,12 +122,12 @@ public class ListPresenter implements ViewPresenter<PagedResultView> {
                     // Every non-empty page reaches onPageLoaded whatever the type, before the
                     // type-specific callbacks.
                     view.onPageLoaded(pageInfo.obj);
-                    if (type == PagedResultView.RESULT_CODE) {
+                    if (type == PagedResultView.REFRESH_REQUEST_CODE) {
                         if (view != null) {
                             view.onResultWithPage(pageInfo, pageInfo.obj);
                             view.onPageLoadedFor(pageInfo.obj, tag);
                         }
-                    } else if (type == PagedResultView.REQUEST_CODE){
+                    } else if (type == PagedResultView.LOAD_MORE_REQUEST_CODE){
                         if (view != null) {
                             view.onPageRefreshed(pageInfo.obj, tag);
                         }

@@ -35,6 +35,6 @@ public interface PagedResultView<T extends PageInfoBase , F extends ResultBase> 
      * Interface fields are implicitly public static final, so every implementer sees these same
      * values.
      */
-    int REQUEST_CODE = 685463541;
-    int RESULT_CODE = 654654;
+    int LOAD_MORE_REQUEST_CODE = 685463541;
+    int REFRESH_REQUEST_CODE = 654654;
 }

@@ -72,7 +72,7 @@ public abstract class RefreshBaseActivity extends AutoLayoutActivity implements 
     protected void requestFirstPage() {
         pageNo = 1;
         // These two codes let showErrorCode know which animation to end.
-        requestCode = 654654;//刷新请求码
+        requestCode = REFRESH_REQUEST_CODE;//刷新请求码
         presenter.loadPage(buildCall(), requestCode);
     }
 
@@ -82,7 +82,7 @@ public abstract class RefreshBaseActivity extends AutoLayoutActivity implements 
         // resets pageNo.
         pageNo++;
         if (pageNo <= totalPages) {
-            requestCode = 685463541;//加载更多请求码
+            requestCode = LOAD_MORE_REQUEST_CODE;//加载更多请求码
             presenter.loadPage(buildCall(), requestCode);
             return true;
         } else {
@@ -127,15 +127,15 @@ public abstract class RefreshBaseActivity extends AutoLayoutActivity implements 
     public void showPairMessage(String message, String tag) {
         // A failed first page shows the error view; a failed next page keeps the list shown and
         // is asked for again by the next load-more.
-        if (emptyViewEnabled && requestCode == 654654) emptyView.showError();
-        else if (requestCode == 685463541) pageNo--;
+        if (emptyViewEnabled && requestCode == REFRESH_REQUEST_CODE) emptyView.showError();
+        else if (requestCode == LOAD_MORE_REQUEST_CODE) pageNo--;
     }
 
     @Override
     public void showErrorCode(String info, int reqCode) {
-        if (reqCode == 654654)
+        if (reqCode == REFRESH_REQUEST_CODE)
             refreshLayout.endRefreshing();
-        else if (reqCode == 685463541) {
+        else if (reqCode == LOAD_MORE_REQUEST_CODE) {
             refreshLayout.endLoadingMore();
         }
     }
