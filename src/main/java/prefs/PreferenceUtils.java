@@ -12,14 +12,14 @@ public abstract class PreferenceUtils {
 
 	}
 
-	public static boolean getBoolean2(Context context, String key,
+	public static boolean getBoolean(Context context, String key,
 			boolean defaultValue) {
 		init(context);
 		return PreferenceManager.getDefaultSharedPreferences(context)
 				.getBoolean(key, defaultValue);
 	}
 
-	public static void putBoolean2(Context context, String key, boolean value) {
+	public static void putBoolean(Context context, String key, boolean value) {
 		init(context);
 		// commit() writes synchronously and returns only after the value is stored.
 		PreferenceManager.getDefaultSharedPreferences(context).edit()

@@ -19,11 +19,11 @@ public class PreferenceUtil {
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
-        return PreferenceUtils.getBoolean2(context(), key, defaultValue);
+        return PreferenceUtils.getBoolean(context(), key, defaultValue);
     }
 
     public static void put(String key, boolean value) {
-        PreferenceUtils.putBoolean2(context(), key, value);
+        PreferenceUtils.putBoolean(context(), key, value);
     }
 
     public static String getString(String key, String defaultValue) {
