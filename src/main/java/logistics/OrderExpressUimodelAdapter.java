@@ -77,15 +77,15 @@ public class OrderExpressUimodelAdapter extends CommonListAdapter<OrderExpressUi
             case 1://待取货
                 imgStatusMe.setSelected(false);
                 imgStatusFetch.setSelected(false);
-                holder.setTextColor(R.id.tv_fetch_distance, getColor2(com.mimedex.commonlib.R.color.text_black));
-                holder.setTextColor(R.id.tv_send_distance, getColor2(com.mimedex.commonlib.R.color.text_black));
+                holder.setTextColor(R.id.tv_fetch_distance, getColor(com.mimedex.commonlib.R.color.text_black));
+                holder.setTextColor(R.id.tv_send_distance, getColor(com.mimedex.commonlib.R.color.text_black));
                 btn_confirm.setText("确认取货");
                 break;
             case 2: //已取货
                 imgStatusMe.setSelected(true);
                 imgStatusFetch.setSelected(true);
-                holder.setTextColor(R.id.tv_fetch_distance, getColor2(com.mimedex.commonlib.R.color.light_gray_bg));
-                holder.setTextColor(R.id.tv_send_distance, getColor2(com.mimedex.commonlib.R.color.text_black));
+                holder.setTextColor(R.id.tv_fetch_distance, getColor(com.mimedex.commonlib.R.color.light_gray_bg));
+                holder.setTextColor(R.id.tv_send_distance, getColor(com.mimedex.commonlib.R.color.text_black));
                 btn_confirm.setText("确认送达");
                 break;
             // Status 3 sets no text colours, so the distances keep whatever colour this view had
@@ -103,7 +103,7 @@ public class OrderExpressUimodelAdapter extends CommonListAdapter<OrderExpressUi
     /**
      * Turns a colour resource id into its colour value.
      */
-    private int getColor2(int color) {
+    private int getColor(int color) {
         return context.getResources().getColor(color);
     }
 
