@@ -58,7 +58,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
 
     List<OrderExpressUimodel> expressList = new ArrayList<>();
 
-    ExpressStatusPresenter presenter3 = new ExpressStatusPresenter();
+    ExpressStatusPresenter expressStatusPresenter = new ExpressStatusPresenter();
     @BindView(R.id.topbar)
     Topbar topbar;
 
@@ -84,7 +84,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
         registerEventBus();
         startTraceService();
         refresh();
-        presenter3.attachView(this);
+        expressStatusPresenter.attachView(this);
     }
 
 
@@ -176,7 +176,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                presenter3.updateExpressStatus(status, orderExpressNum);
+                expressStatusPresenter.updateExpressStatus(status, orderExpressNum);
             }
         }).setPositiveButton("否", new DialogInterface.OnClickListener() {
             @Override
@@ -292,18 +292,18 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
     public void onPageLoadedFor(PageInfoBase pageInfoBase, String message) {
         setAdapterLocation();
         expressList.clear();
-        expressList.addAll(presenter3.toUiModels(pageInfoBase.result));
+        expressList.addAll(expressStatusPresenter.toUiModels(pageInfoBase.result));
         adapter.notifyDataSetChanged();
         mapViewDetails.clear();
-        mapViewDetails.addAll(presenter3.buildMapMarkers(pageInfoBase.result));
+        mapViewDetails.addAll(expressStatusPresenter.buildMapMarkers(pageInfoBase.result));
     }
 
     @Override
     public void onPageRefreshed(PageInfoBase pageInfoBase, String message) {
         setAdapterLocation();
-        expressList.addAll(presenter3.toUiModels(pageInfoBase.result));
+        expressList.addAll(expressStatusPresenter.toUiModels(pageInfoBase.result));
         adapter.notifyDataSetChanged();
-        mapViewDetails.addAll(presenter3.buildMapMarkers(pageInfoBase.result));
+        mapViewDetails.addAll(expressStatusPresenter.buildMapMarkers(pageInfoBase.result));
     }
 
     /**

@@ -45,7 +45,7 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
     ListView list;
     @BindView(R.id.tv_tips)
     TextView tvTips;
-    SimpleCallPresenter2 presenter4 = new SimpleCallPresenter2();
+    SimpleCallPresenter2 markReadPresenter = new SimpleCallPresenter2();
     LogisticsMessageParams params = new LogisticsMessageParams();
     RelativeLayout notificationLayout;
     LogisticsMsgAdapter adapter;
@@ -58,7 +58,7 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information);
         ButterKnife.bind(this);
-        presenter4.attachView(this);
+        markReadPresenter.attachView(this);
         // Views are bound and the presenter attached before the refresh setup. initViews must run
         // before beginRefreshing so the adapter exists when the page callbacks call adapter.setData.
         initRefreshLayout();
@@ -100,7 +100,7 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
 
 
     private void markMessageRead(String smsNum){
-        presenter4.request(app.getService().updateSmsStatus(smsNum));
+        markReadPresenter.request(app.getService().updateSmsStatus(smsNum));
     }
 
     @Override
