@@ -172,7 +172,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
      * "是" button sends the status update.
      */
     private void showConfirmDialog(String message, final String orderExpressNum, final int status) {
-        AlertDialog myDialog = new AlertDialog.Builder(context, 5).setMessage(message).setNegativeButton("是", new DialogInterface.OnClickListener() {
+        AlertDialog myDialog = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setMessage(message).setNegativeButton("是", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

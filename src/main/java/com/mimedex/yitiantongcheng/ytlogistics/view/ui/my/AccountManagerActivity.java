@@ -264,7 +264,7 @@ public class AccountManagerActivity extends HeaderPickerActivity implements
                 // nicknameText.
                 nicknameText.setText(data.getStringExtra("update_nickname"));
                 updateUserInfo();
-            } else if (requestCode == 1431) {// 照相
+            } else if (requestCode == AndroidImagePicker.REQ_CAMERA) {// 照相
                 if (!TextUtils.isEmpty(imagePicker.getCurrentPhotoPath())) {
                     //通知相册更新
                     AndroidImagePicker.galleryAddPic(context, imagePicker.getCurrentPhotoPath());
