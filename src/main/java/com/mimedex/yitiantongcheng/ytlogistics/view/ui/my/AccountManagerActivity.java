@@ -81,14 +81,14 @@ public class AccountManagerActivity extends HeaderPickerActivity implements
 
     private void initViews() {
 
-        topbar = (Topbar) findView(R.id.topbar);
-        avatar = (CircleImageView) findView(R.id.img_photo);
-        photoLayout = (LinearLayout) findView(R.id.ll_photo);
-        nicknameText = (TextView) findView(R.id.tv_nickname);
-        nicknameLayout = (LinearLayout) findView(R.id.ll_nickname);
-        sexText = (TextView) findView(R.id.tv_sex);
-        sexLayout = (LinearLayout) findView(R.id.ll_sex);
-        quitButton = (Button) findView(R.id.bt_quit);
+        topbar = findView(R.id.topbar);
+        avatar = findView(R.id.img_photo);
+        photoLayout = findView(R.id.ll_photo);
+        nicknameText = findView(R.id.tv_nickname);
+        nicknameLayout = findView(R.id.ll_nickname);
+        sexText = findView(R.id.tv_sex);
+        sexLayout = findView(R.id.ll_sex);
+        quitButton = findView(R.id.bt_quit);
         quitButton.setOnClickListener(this);
 
         sexLayout.setOnClickListener(this);

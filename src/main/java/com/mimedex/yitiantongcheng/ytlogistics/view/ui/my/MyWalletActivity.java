@@ -65,13 +65,13 @@ public class MyWalletActivity extends RefreshBaseActivity implements Topbar.OnTo
 
     private void initViews() {
         initRefreshLayout();
-        topbar = (Topbar) findView(R.id.topbar);
-        listView = (ListView) findView(R.id.list);
-        photoImage = (CircleImageView) findView(R.id.iv_user_photo);
-        balanceText = (TextView) findView(R.id.tv_balance);
-        userNameText = (TextView) findView(R.id.tv_user_name);
-        accountLayout = (RelativeLayout) findView(R.id.rl_account);
-        listView = (ListView) findView(R.id.list);
+        topbar = findView(R.id.topbar);
+        listView = findView(R.id.list);
+        photoImage = findView(R.id.iv_user_photo);
+        balanceText = findView(R.id.tv_balance);
+        userNameText = findView(R.id.tv_user_name);
+        accountLayout = findView(R.id.rl_account);
+        listView = findView(R.id.list);
 
         // The balance is not returned here. It arrives later in getAccountSuccess as an
         // "account_balance" event.

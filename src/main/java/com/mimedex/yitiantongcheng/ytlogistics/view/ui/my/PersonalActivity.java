@@ -65,17 +65,17 @@ public class PersonalActivity extends AutoLayoutActivity implements View.OnClick
     }
 
     private void initViews() {
-        topbar = (Topbar) findView(R.id.topbar);
-        avatar = (CircleImageView) findView(R.id.iv_photo);
-        sexIcon = (ImageView) findView(R.id.iv_sex);
-        nameText = (TextView) findView(R.id.tv_name);
-        accountLayout = (RelativeLayout) findView(R.id.rl_account_mangerment);
-        distributionText = (TextView) findView(R.id.tv_distribution);
-        confirmText = (TextView) findView(R.id.tv_confirm);
-        confirmationText = (TextView) findView(R.id.tv_confirmation);
-        balanceText = (TextView) findView(R.id.tv_balance);
-        walletLayout = (LinearLayout) findView(R.id.ll_my_wallet);
-        settingsText = (TextView) findView(R.id.tv_set);
+        topbar = findView(R.id.topbar);
+        avatar = findView(R.id.iv_photo);
+        sexIcon = findView(R.id.iv_sex);
+        nameText = findView(R.id.tv_name);
+        accountLayout = findView(R.id.rl_account_mangerment);
+        distributionText = findView(R.id.tv_distribution);
+        confirmText = findView(R.id.tv_confirm);
+        confirmationText = findView(R.id.tv_confirmation);
+        balanceText = findView(R.id.tv_balance);
+        walletLayout = findView(R.id.ll_my_wallet);
+        settingsText = findView(R.id.tv_set);
 
         topbar.setTitleText("").setBackBtnEnable(true).initLeftButton().setTopBarClickListener(this);
         ToastUtil.requestAccountBalance();

@@ -47,9 +47,9 @@ public class WaybillMangerActivity extends AutoLayoutActivity implements Topbar.
     }
 
     private void initViews() {
-        topbar = (Topbar) findView(R.id.topbar);
-        tabLayout = (TabLayout) findView(R.id.tab_title);
-        viewPager = (LazyViewPager) findView(R.id.content_panle);
+        topbar = findView(R.id.topbar);
+        tabLayout = findView(R.id.tab_title);
+        viewPager = findView(R.id.content_panle);
 
         topbar.setTitleText("运单管理").initLeftButton().setBackBtnEnable(true).setTopBarClickListener(WaybillMangerActivity.this);
     }
