@@ -16,11 +16,11 @@ public class InformationActivityUnbinder<T extends InformationActivity> implemen
      * Each lookup is required: a missing view or a wrong type throws, and the quoted field name
      * appears in that error.
      */
-    public InformationActivityUnbinder(T t,Finder finder,Object obj) {
-        this.target = t;
-        t.topbar = finder.findRequiredViewAsType(obj,R.id.topbar,"field 'topbar'",Topbar.class);
-        t.list = finder.findRequiredViewAsType(obj,R.id.list,"field 'list'",ListView.class);
-        t.tvTips = finder.findRequiredViewAsType(obj,R.id.tv_tips,"field 'tvTips'",TextView.class);
+    public InformationActivityUnbinder(T target,Finder finder,Object source) {
+        this.target = target;
+        target.topbar = finder.findRequiredViewAsType(source,R.id.topbar,"field 'topbar'",Topbar.class);
+        target.list = finder.findRequiredViewAsType(source,R.id.list,"field 'list'",ListView.class);
+        target.tvTips = finder.findRequiredViewAsType(source,R.id.tv_tips,"field 'tvTips'",TextView.class);
     }
 
     @Override

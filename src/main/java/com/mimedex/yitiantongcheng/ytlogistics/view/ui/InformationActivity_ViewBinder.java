@@ -6,13 +6,13 @@ import butterknife.internal.ViewBinder;
 
 public final class InformationActivity_ViewBinder implements ViewBinder {
     @Override
-    public Unbinder bind(Finder finder, Object obj, Object obj2) {
-        // obj must be an InformationActivity or the cast throws; obj2 is passed through as the
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        // target must be an InformationActivity or the cast throws; source is passed through as the
         // view source for the finder.
-        return createUnbinder(finder,(InformationActivity) obj,obj2);
+        return createUnbinder(finder,(InformationActivity) target,source);
     }
 
-    public Unbinder createUnbinder(Finder finder,final InformationActivity informationActivity,Object obj) {
-        return new InformationActivityUnbinder<>(informationActivity,finder,obj);
+    public Unbinder createUnbinder(Finder finder,final InformationActivity informationActivity,Object source) {
+        return new InformationActivityUnbinder<>(informationActivity,finder,source);
     }
 }

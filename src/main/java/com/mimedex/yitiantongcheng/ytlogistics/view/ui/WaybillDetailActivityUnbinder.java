@@ -19,36 +19,36 @@ public class WaybillDetailActivityUnbinder<T extends WaybillDetailActivity> impl
     protected T target;
     private View confirmView;
 
-    public WaybillDetailActivityUnbinder(final T t,Finder finder,Object obj) {
-        this.target = t;
-        t.topbar = finder.findRequiredViewAsType(obj,R.id.topbar,"field 'topbar'",Topbar.class);
-        t.tvSend = finder.findRequiredViewAsType(obj,R.id.tv_send,"field 'tvSend'",TextView.class);
-        t.tvSendName = finder.findRequiredViewAsType(obj,R.id.tv_send_name,"field 'tvSendName'",TextView.class);
-        t.tvSendAddress = finder.findRequiredViewAsType(obj,R.id.tv_send_address,"field 'tvSendAddress'",TextView.class);
-        t.tvRecipient = finder.findRequiredViewAsType(obj,R.id.tv_recipient,"field 'tvRecipient'",TextView.class);
-        t.tvRecipientAddress = finder.findRequiredViewAsType(obj,R.id.tv_recipient_address,"field 'tvRecipientAddress'",TextView.class);
-        t.mapview = finder.findRequiredViewAsType(obj,R.id.mapview,"field 'mapview'",MapView.class);
-        t.tvIncome = finder.findRequiredViewAsType(obj,R.id.tv_income,"field 'tvIncome'",TextView.class);
-        t.tvWaybillNumber = finder.findRequiredViewAsType(obj,R.id.tv_waybill_number,"field 'tvWaybillNumber'",TextView.class);
-        t.tvWaybillType = finder.findRequiredViewAsType(obj,R.id.tv_waybill_type,"field 'tvWaybillType'",TextView.class);
+    public WaybillDetailActivityUnbinder(final T target,Finder finder,Object source) {
+        this.target = target;
+        target.topbar = finder.findRequiredViewAsType(source,R.id.topbar,"field 'topbar'",Topbar.class);
+        target.tvSend = finder.findRequiredViewAsType(source,R.id.tv_send,"field 'tvSend'",TextView.class);
+        target.tvSendName = finder.findRequiredViewAsType(source,R.id.tv_send_name,"field 'tvSendName'",TextView.class);
+        target.tvSendAddress = finder.findRequiredViewAsType(source,R.id.tv_send_address,"field 'tvSendAddress'",TextView.class);
+        target.tvRecipient = finder.findRequiredViewAsType(source,R.id.tv_recipient,"field 'tvRecipient'",TextView.class);
+        target.tvRecipientAddress = finder.findRequiredViewAsType(source,R.id.tv_recipient_address,"field 'tvRecipientAddress'",TextView.class);
+        target.mapview = finder.findRequiredViewAsType(source,R.id.mapview,"field 'mapview'",MapView.class);
+        target.tvIncome = finder.findRequiredViewAsType(source,R.id.tv_income,"field 'tvIncome'",TextView.class);
+        target.tvWaybillNumber = finder.findRequiredViewAsType(source,R.id.tv_waybill_number,"field 'tvWaybillNumber'",TextView.class);
+        target.tvWaybillType = finder.findRequiredViewAsType(source,R.id.tv_waybill_type,"field 'tvWaybillType'",TextView.class);
         // The confirm view is looked up once and kept. It serves both as a field and as the click
         // source, and unbind must detach its listener.
-        View view = finder.findRequiredView(obj,R.id.tv_confirm,"field 'tvConfirm' and method 'onClick'");
-        t.tvConfirm = finder.castView(view,R.id.tv_confirm,"field 'tvConfirm'",TextView.class);
+        View view = finder.findRequiredView(source,R.id.tv_confirm,"field 'tvConfirm' and method 'onClick'");
+        target.tvConfirm = finder.castView(view,R.id.tv_confirm,"field 'tvConfirm'",TextView.class);
         this.confirmView = view;
         // Debounced, so a quick double tap on confirm does not call onClick twice and open two
         // dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                t.onClick();
+                target.onClick();
             }
         });
-        t.tvFetchDistance = finder.findRequiredViewAsType(obj,R.id.tv_fetch_distance,"field 'tvFetchDistance'",TextView.class);
-        t.tvSendDistance = finder.findRequiredViewAsType(obj,R.id.tv_send_distance,"field 'tvSendDistance'",TextView.class);
-        t.imgStatusFetch = finder.findRequiredViewAsType(obj,R.id.img_status_fetch,"field 'imgStatusFetch'",ImageView.class);
-        t.imgStatusRecieve = finder.findRequiredViewAsType(obj,R.id.img_status_recieve,"field 'imgStatusRecieve'",ImageView.class);
-        t.tvRecipientName = finder.findRequiredViewAsType(obj,R.id.tv_recipient_name,"field 'tvRecipientName'",TextView.class);
+        target.tvFetchDistance = finder.findRequiredViewAsType(source,R.id.tv_fetch_distance,"field 'tvFetchDistance'",TextView.class);
+        target.tvSendDistance = finder.findRequiredViewAsType(source,R.id.tv_send_distance,"field 'tvSendDistance'",TextView.class);
+        target.imgStatusFetch = finder.findRequiredViewAsType(source,R.id.img_status_fetch,"field 'imgStatusFetch'",ImageView.class);
+        target.imgStatusRecieve = finder.findRequiredViewAsType(source,R.id.img_status_recieve,"field 'imgStatusRecieve'",ImageView.class);
+        target.tvRecipientName = finder.findRequiredViewAsType(source,R.id.tv_recipient_name,"field 'tvRecipientName'",TextView.class);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class WaybillDetailActivityUnbinder<T extends WaybillDetailActivity> impl
         current.imgStatusFetch = null;
         current.imgStatusRecieve = null;
         current.tvRecipientName = null;
-        // The listener captures the activity through t, so it is removed before the view reference
+        // The listener captures the activity through target, so it is removed before the view reference
         // is dropped.
         this.confirmView.setOnClickListener(null);
         this.confirmView = null;

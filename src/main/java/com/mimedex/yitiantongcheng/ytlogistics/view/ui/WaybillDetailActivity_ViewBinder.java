@@ -6,13 +6,13 @@ import butterknife.internal.ViewBinder;
 
 public final class WaybillDetailActivity_ViewBinder implements ViewBinder {
     @Override
-    public Unbinder bind(Finder finder, Object obj, Object obj2) {
-        // obj must be a WaybillDetailActivity or the cast throws; obj2 is passed through as the
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        // target must be a WaybillDetailActivity or the cast throws; source is passed through as the
         // view source for the finder.
-        return createUnbinder(finder,(WaybillDetailActivity) obj,obj2);
+        return createUnbinder(finder,(WaybillDetailActivity) target,source);
     }
 
-    public Unbinder createUnbinder(Finder finder,final WaybillDetailActivity waybillDetailActivity,Object obj) {
-        return new WaybillDetailActivityUnbinder<>(waybillDetailActivity,finder,obj);
+    public Unbinder createUnbinder(Finder finder,final WaybillDetailActivity waybillDetailActivity,Object source) {
+        return new WaybillDetailActivityUnbinder<>(waybillDetailActivity,finder,source);
     }
 }
