@@ -1,4 +1,4 @@
-package jobs;
+package com.mimedex.yitiantongcheng.ytlogistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MapView;
 import com.mimedex.commonlib.model.uimodel.OrderExpressUimodel;
-import com.mimedex.yitiantongcheng.ytlogistics.R;
 
 import host.AppTestBase;
 

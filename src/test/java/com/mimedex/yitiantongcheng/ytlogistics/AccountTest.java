@@ -1,4 +1,4 @@
-package jobs;
+package com.mimedex.yitiantongcheng.ytlogistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +20,6 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.mimedex.commonlib.App;
 import com.mimedex.commonlib.view.ui.common.ModifyPasswordActivity;
-import com.mimedex.yitiantongcheng.ytlogistics.R;
 import host.AppTestBase;
 
 import org.junit.Test;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Personal centre, wallet, account management, settings, password change and about (jobs 11-17). */
+/** Personal centre, wallet, account management, settings, password change and about. */
 public class AccountTest extends AppTestBase {
 
     /** Launches, logs in and opens the personal centre through the avatar button. */

@@ -1,4 +1,4 @@
-package jobs;
+package com.mimedex.yitiantongcheng.ytlogistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

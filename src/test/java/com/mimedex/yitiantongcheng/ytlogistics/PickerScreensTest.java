@@ -1,4 +1,4 @@
-package jobs;
+package com.mimedex.yitiantongcheng.ytlogistics;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +44,7 @@ import javax.imageio.ImageIO;
 
 public class PickerScreensTest extends AppTestBase {
 
-    // ---- 25. address search ----
+    // ---- address search ----
 
     Activity poiSearch() {
         Activity a = d.start(new Intent(d.app, PoiSeachActivity.class));
@@ -99,7 +99,7 @@ public class PickerScreensTest extends AppTestBase {
         assertEquals(null, d.current());
     }
 
-    // ---- 26. hierarchical list pick ----
+    // ---- hierarchical list pick ----
 
     static ShopTypeInfo type(String num, String name, ShopTypeInfo... children) {
         ShopTypeInfo t = new ShopTypeInfo();
@@ -141,7 +141,7 @@ public class PickerScreensTest extends AppTestBase {
         assertTrue(a.isFinishing());
     }
 
-    // ---- 27. image pager and big image ----
+    // ---- image pager and big image ----
 
     File image(String name, int w) throws Exception {
         BufferedImage img = new BufferedImage(w, 8, BufferedImage.TYPE_INT_RGB);

@@ -1,4 +1,4 @@
-package jobs;
+package com.mimedex.yitiantongcheng.ytlogistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Iterator;
 
-/** Jobs 9, 10, 18, 19, 28: waybill notifications, system notices, position upload, push, system message screen. */
+/** Waybill notifications, system notices, position upload, push, system message screen. */
 public class MessagesTest extends AppTestBase {
 
     void openBell() {
@@ -89,7 +89,7 @@ public class MessagesTest extends AppTestBase {
         });
     }
 
-    // ---- job 9 ----
+    // ---- waybill notifications ----
 
     @Test
     public void bellListsWaybillNotificationsAndUnreadOneOpensItsWaybill() {
@@ -150,7 +150,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals(1 + 6, list().getCount());
     }
 
-    // ---- job 10 ----
+    // ---- system notices ----
 
     @Test
     public void noticesRowListsNoticesAndTappedOneShowsItsText() {
@@ -201,7 +201,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals(12, list().getCount());
     }
 
-    // ---- job 18 ----
+    // ---- position upload ----
 
     double[] waybillPosition() throws Exception {
         com.mimedex.commonlib.model.OrderExpress e = App.getInstance().getService().getExpress("YD20261210001").execute().body().obj;
@@ -240,7 +240,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals(30.68, waybillPosition()[0], 1e-9);
     }
 
-    // ---- job 19 ----
+    // ---- push ----
 
     View redDot() {
         ViewGroup bar = (ViewGroup) d.find("topbar");
@@ -268,7 +268,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals(View.GONE, redDot().getVisibility());
     }
 
-    // ---- job 28 ----
+    // ---- system message screen ----
 
     @Test
     public void systemMessageScreenShowsItsTitleAndList() {
