@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server (the HTTP API described by app.api.AppApi), which can't be
- * had. It serves the AppApi paths that the courier app's jobs call, all POST, answering in the
+ * had. It serves the AppApi paths that the courier app's screens call, all POST, answering in the
  * ResultBase shape {result, msg, obj} (result 1 = success, 0 = error shown by the app) and
  * PageInfoBase {currentPage, pageNum, totalPage, result} for paged lists. State lives in memory,
  * seeded from a JSON file (default stubs/backend/seed.json); every answer is computed from the
