@@ -246,7 +246,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
                     }
 
                     @Override
-                    public void onFailed(String s, String s1) {
+                    public void onFailed(String errorCode, String errorMessage) {
                     }
                 });
             }

@@ -169,12 +169,12 @@ public class WaybillListFragment extends BaseFragment implements PagedResultView
      * load-more.
      */
     @Override
-    public void showPairMessage(String msg1, String msg2) {
+    public void showPairMessage(String message, String tag) {
         if (requestCode == CODE_FIRST_PAGE) {
             emptyView.showError();
         } else {
             pageNo--;
-            ToastUtil.showToast(msg1);
+            ToastUtil.showToast(message);
         }
     }
 
