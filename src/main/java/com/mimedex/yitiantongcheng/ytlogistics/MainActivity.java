@@ -289,7 +289,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
      * onPageRefreshed, so the two always stay in step.
      */
     @Override
-    public void onPageLoadedFor(PageInfoBase pageInfoBase, String message) {
+    public void onPageLoadedFor(PageInfoBase pageInfoBase, String flag) {
         setAdapterLocation();
         expressList.clear();
         expressList.addAll(expressStatusPresenter.toUiModels(pageInfoBase.result));
@@ -299,7 +299,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
     }
 
     @Override
-    public void onPageRefreshed(PageInfoBase pageInfoBase, String message) {
+    public void onPageRefreshed(PageInfoBase pageInfoBase, String flag) {
         setAdapterLocation();
         expressList.addAll(expressStatusPresenter.toUiModels(pageInfoBase.result));
         adapter.notifyDataSetChanged();

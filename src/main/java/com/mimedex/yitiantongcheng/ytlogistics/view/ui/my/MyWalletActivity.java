@@ -140,14 +140,14 @@ public class MyWalletActivity extends RefreshBaseActivity implements Topbar.OnTo
     }
 
     @Override
-    public void onPageLoadedFor(PageInfoBase result, String consumeType) {
-        adapter.setData(result.result);
+    public void onPageLoadedFor(PageInfoBase pageInfo, String flag) {
+        adapter.setData(pageInfo.result);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onPageRefreshed(PageInfoBase result, String consumeType) {
-        adapter.addData(result.result);
+    public void onPageRefreshed(PageInfoBase pageInfo, String flag) {
+        adapter.addData(pageInfo.result);
         adapter.notifyDataSetChanged();
     }
 }
