@@ -142,7 +142,7 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
     @Override
     public void showPairMessage(String msg,String tag) {
         // A failed next page keeps the list and is asked for again by the next load-more.
-        if (requestCode == 685463541) {
+        if (requestCode == REQUEST_CODE) {
             pageNo--;
             return;
         }
