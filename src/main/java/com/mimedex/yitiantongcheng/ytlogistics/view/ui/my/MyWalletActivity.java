@@ -113,7 +113,7 @@ public class MyWalletActivity extends RefreshBaseActivity implements Topbar.OnTo
             if (event.key.equals("account_balance")) {
                 balance = event.value.accountBalance;
                 DecimalFormat df = new DecimalFormat("#0.00");
-                balanceText.setText(getString(R.string.balances, String.valueOf(df.format(balance))));
+                balanceText.setText(getString(R.string.balances, df.format(balance)));
             }
         }
     }

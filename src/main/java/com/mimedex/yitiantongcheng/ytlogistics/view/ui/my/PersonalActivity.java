@@ -171,9 +171,8 @@ public class PersonalActivity extends AutoLayoutActivity implements View.OnClick
     public void getAccountSuccess(Event<AccountBalanceInfo> event) {
         if (event != null) {
             if (event.key.equals("account_balance")) {
-                AccountBalanceInfo accountBalanceInfo = event.value;
                 DecimalFormat df = new DecimalFormat("#0.00");
-                balanceText.setText(getString(R.string.balance, String.valueOf(df.format(accountBalanceInfo.accountBalance))));
+                balanceText.setText(getString(R.string.balance, df.format(event.value.accountBalance)));
             }
         }
     }

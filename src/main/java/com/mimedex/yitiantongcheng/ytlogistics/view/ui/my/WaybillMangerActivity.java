@@ -79,8 +79,7 @@ public class WaybillMangerActivity extends AutoLayoutActivity implements Topbar.
         tabLayout.setupWithViewPager(viewPager);
 
         // The value comes from PersonalActivity as 0 to 2. The default 0 opens the delivering tab.
-        final int itme = getIntent().getIntExtra("list_item", 0);
-        viewPager.setCurrentItem(itme);
+        viewPager.setCurrentItem(getIntent().getIntExtra("list_item", 0));
 
     }
 
