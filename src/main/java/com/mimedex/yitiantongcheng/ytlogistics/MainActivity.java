@@ -58,7 +58,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
 
     List<OrderExpressUimodel> expressList = new ArrayList<>();
 
-    ExpressStatusPresenter presenter3 = new ExpressStatusPresenter();
+    ExpressStatusPresenter expressStatusPresenter = new ExpressStatusPresenter();
     @BindView(R.id.topbar)
     Topbar topbar;
 
@@ -84,7 +84,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
         registerEventBus();
         startTraceService();
         refresh();
-        presenter3.attachView(this);
+        expressStatusPresenter.attachView(this);
     }
 
 
@@ -172,11 +172,11 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
      * "是" button sends the status update.
      */
     private void showConfirmDialog(String message, final String orderExpressNum, final int status) {
-        AlertDialog myDialog = new AlertDialog.Builder(context, 5).setMessage(message).setNegativeButton("是", new DialogInterface.OnClickListener() {
+        AlertDialog myDialog = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setMessage(message).setNegativeButton("是", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                presenter3.updateExpressStatus(status, orderExpressNum);
+                expressStatusPresenter.updateExpressStatus(status, orderExpressNum);
             }
         }).setPositiveButton("否", new DialogInterface.OnClickListener() {
             @Override
@@ -246,7 +246,7 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
                     }
 
                     @Override
-                    public void onFailed(String s, String s1) {
+                    public void onFailed(String errorCode, String errorMessage) {
                     }
                 });
             }
@@ -289,21 +289,21 @@ public class MainActivity extends RefreshBaseActivity implements ThreeActionView
      * onPageRefreshed, so the two always stay in step.
      */
     @Override
-    public void onPageLoadedFor(PageInfoBase pageInfoBase, String message) {
+    public void onPageLoadedFor(PageInfoBase pageInfoBase, String flag) {
         setAdapterLocation();
         expressList.clear();
-        expressList.addAll(presenter3.toUiModels(pageInfoBase.result));
+        expressList.addAll(expressStatusPresenter.toUiModels(pageInfoBase.result));
         adapter.notifyDataSetChanged();
         mapViewDetails.clear();
-        mapViewDetails.addAll(presenter3.buildMapMarkers(pageInfoBase.result));
+        mapViewDetails.addAll(expressStatusPresenter.buildMapMarkers(pageInfoBase.result));
     }
 
     @Override
-    public void onPageRefreshed(PageInfoBase pageInfoBase, String message) {
+    public void onPageRefreshed(PageInfoBase pageInfoBase, String flag) {
         setAdapterLocation();
-        expressList.addAll(presenter3.toUiModels(pageInfoBase.result));
+        expressList.addAll(expressStatusPresenter.toUiModels(pageInfoBase.result));
         adapter.notifyDataSetChanged();
-        mapViewDetails.addAll(presenter3.buildMapMarkers(pageInfoBase.result));
+        mapViewDetails.addAll(expressStatusPresenter.buildMapMarkers(pageInfoBase.result));
     }
 
     /**

@@ -45,7 +45,7 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
     ListView list;
     @BindView(R.id.tv_tips)
     TextView tvTips;
-    SendCallPresenter presenter4 = new SendCallPresenter();
+    SendCallPresenter markReadPresenter = new SendCallPresenter();
     LogisticsMessageParams params = new LogisticsMessageParams();
     RelativeLayout notificationLayout;
     LogisticsMsgAdapter adapter;
@@ -58,7 +58,7 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information);
         ButterKnife.bind(this);
-        presenter4.attachView(this);
+        markReadPresenter.attachView(this);
         // Views are bound and the presenter attached before the refresh setup. initViews must run
         // before beginRefreshing so the adapter exists when the page callbacks call adapter.setData.
         initRefreshLayout();
@@ -100,7 +100,7 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
 
 
     private void markMessageRead(String smsNum){
-        presenter4.request(app.getService().updateSmsStatus(smsNum));
+        markReadPresenter.request(app.getService().updateSmsStatus(smsNum));
     }
 
     @Override
@@ -140,9 +140,9 @@ public class InformationActivity extends RefreshBaseActivity implements View.OnC
     }
 
     @Override
-    public void showPairMessage(String msg,String view) {
+    public void showPairMessage(String msg,String tag) {
         // A failed next page keeps the list and is asked for again by the next load-more.
-        if (requestCode == 685463541) {
+        if (requestCode == LOAD_MORE_REQUEST_CODE) {
             pageNo--;
             return;
         }

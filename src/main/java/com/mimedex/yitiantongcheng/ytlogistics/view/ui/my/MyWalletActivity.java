@@ -65,13 +65,13 @@ public class MyWalletActivity extends RefreshBaseActivity implements Topbar.OnTo
 
     private void initViews() {
         initRefreshLayout();
-        topbar = (Topbar) findView(R.id.topbar);
-        listView = (ListView) findView(R.id.list);
-        photoImage = (CircleImageView) findView(R.id.iv_user_photo);
-        balanceText = (TextView) findView(R.id.tv_balance);
-        userNameText = (TextView) findView(R.id.tv_user_name);
-        accountLayout = (RelativeLayout) findView(R.id.rl_account);
-        listView = (ListView) findView(R.id.list);
+        topbar = findView(R.id.topbar);
+        listView = findView(R.id.list);
+        photoImage = findView(R.id.iv_user_photo);
+        balanceText = findView(R.id.tv_balance);
+        userNameText = findView(R.id.tv_user_name);
+        accountLayout = findView(R.id.rl_account);
+        listView = findView(R.id.list);
 
         // The balance is not returned here. It arrives later in getAccountSuccess as an
         // "account_balance" event.
@@ -113,7 +113,7 @@ public class MyWalletActivity extends RefreshBaseActivity implements Topbar.OnTo
             if (event.key.equals("account_balance")) {
                 balance = event.value.accountBalance;
                 DecimalFormat df = new DecimalFormat("#0.00");
-                balanceText.setText(getString(R.string.balances, String.valueOf(df.format(balance))));
+                balanceText.setText(getString(R.string.balances, df.format(balance)));
             }
         }
     }
@@ -140,14 +140,14 @@ public class MyWalletActivity extends RefreshBaseActivity implements Topbar.OnTo
     }
 
     @Override
-    public void onPageLoadedFor(PageInfoBase result, String consumeType) {
-        adapter.setData(result.result);
+    public void onPageLoadedFor(PageInfoBase pageInfo, String flag) {
+        adapter.setData(pageInfo.result);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onPageRefreshed(PageInfoBase result, String consumeType) {
-        adapter.addData(result.result);
+    public void onPageRefreshed(PageInfoBase pageInfo, String flag) {
+        adapter.addData(pageInfo.result);
         adapter.notifyDataSetChanged();
     }
 }

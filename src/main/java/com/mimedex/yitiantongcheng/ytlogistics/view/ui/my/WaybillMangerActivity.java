@@ -47,9 +47,9 @@ public class WaybillMangerActivity extends AutoLayoutActivity implements Topbar.
     }
 
     private void initViews() {
-        topbar = (Topbar) findView(R.id.topbar);
-        tabLayout = (TabLayout) findView(R.id.tab_title);
-        viewPager = (LazyViewPager) findView(R.id.content_panle);
+        topbar = findView(R.id.topbar);
+        tabLayout = findView(R.id.tab_title);
+        viewPager = findView(R.id.content_panle);
 
         topbar.setTitleText("运单管理").initLeftButton().setBackBtnEnable(true).setTopBarClickListener(WaybillMangerActivity.this);
     }
@@ -79,8 +79,7 @@ public class WaybillMangerActivity extends AutoLayoutActivity implements Topbar.
         tabLayout.setupWithViewPager(viewPager);
 
         // The value comes from PersonalActivity as 0 to 2. The default 0 opens the delivering tab.
-        final int itme = getIntent().getIntExtra("list_item", 0);
-        viewPager.setCurrentItem(itme);
+        viewPager.setCurrentItem(getIntent().getIntExtra("list_item", 0));
 
     }
 
