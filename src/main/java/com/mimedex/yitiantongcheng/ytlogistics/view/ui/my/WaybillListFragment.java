@@ -40,12 +40,6 @@ import retrofit2.Call;
  */
 public class WaybillListFragment extends BaseFragment implements PagedResultView, BGARefreshLayout.BGARefreshLayoutDelegate {
 
-    /**
-     * Same request codes as RefreshBaseActivity: first page, next page.
-     */
-    private static final int CODE_FIRST_PAGE = 654654;
-    private static final int CODE_NEXT_PAGE = 685463541;
-
     private BGARefreshLayout refreshLayout;
     private RYEmptyView emptyView;
     private OrderExpressAdapter adapter;
@@ -55,7 +49,7 @@ public class WaybillListFragment extends BaseFragment implements PagedResultView
     private String status;
     private int pageNo = 1;
     private int totalPages = 0;
-    private int requestCode = CODE_FIRST_PAGE;
+    private int requestCode = REFRESH_REQUEST_CODE;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -107,7 +101,7 @@ public class WaybillListFragment extends BaseFragment implements PagedResultView
 
     private void requestFirstPage() {
         pageNo = 1;
-        requestCode = CODE_FIRST_PAGE;
+        requestCode = REFRESH_REQUEST_CODE;
         presenter.loadPage(buildCall(), requestCode);
     }
 
@@ -127,7 +121,7 @@ public class WaybillListFragment extends BaseFragment implements PagedResultView
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (pageNo >= totalPages) return false;
         pageNo++;
-        requestCode = CODE_NEXT_PAGE;
+        requestCode = LOAD_MORE_REQUEST_CODE;
         presenter.loadPage(buildCall(), requestCode);
         return true;
     }
@@ -156,7 +150,7 @@ public class WaybillListFragment extends BaseFragment implements PagedResultView
      */
     @Override
     public void showWarning(String msg) {
-        if (requestCode == CODE_FIRST_PAGE) {
+        if (requestCode == REFRESH_REQUEST_CODE) {
             expresses.clear();
             adapter.notifyDataSetChanged();
             emptyView.showEmpty("暂无运单");
@@ -170,7 +164,7 @@ public class WaybillListFragment extends BaseFragment implements PagedResultView
      */
     @Override
     public void showPairMessage(String message, String tag) {
-        if (requestCode == CODE_FIRST_PAGE) {
+        if (requestCode == REFRESH_REQUEST_CODE) {
             emptyView.showError();
         } else {
             pageNo--;
@@ -183,7 +177,7 @@ public class WaybillListFragment extends BaseFragment implements PagedResultView
      */
     @Override
     public void showErrorCode(String msg, int code) {
-        if (code == CODE_FIRST_PAGE) {
+        if (code == REFRESH_REQUEST_CODE) {
             refreshLayout.endRefreshing();
         } else {
             refreshLayout.endLoadingMore();
